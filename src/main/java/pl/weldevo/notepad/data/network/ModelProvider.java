@@ -1,0 +1,26 @@
+package pl.weldevo.notepad.data.network;
+
+import f.d.d_2;
+
+public final class ModelProvider implements d_2<RequestExecutor> {
+
+    private static final class Holder {
+        private static final ModelProvider INSTANCE = new ModelProvider();
+    }
+
+    public static ModelProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static RequestExecutor createPresenter() {
+        return new RequestExecutor();
+    }
+
+    /**
+     * Each call builds a new RequestExecutor; only the provider itself is shared as one instance.
+     */
+    @Override
+    public RequestExecutor get() {
+        return createPresenter();
+    }
+}

@@ -1,0 +1,194 @@
+package pl.weldevo.notepad.data.realm;
+
+import io.realm.RealmChangeListener;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import pl.weldevo.notepad.data.model.Item;
+import rx.Observable;
+
+/**
+ * Keeps items as a standalone copy of the current Realm results. The copy is refreshed on every
+ * change, and synchronizeView emits after each refresh so the view can redraw.
+ */
+public final class ItemListManager {
+    private final l.q.a<Void> synchronizeView;
+    private final RealmList<Item> items;
+    private RealmResults<Item> currentResults;
+    private final ItemDbService dbService;
+
+    /**
+     * The old results get j() before they are replaced, and the new results get a listener of
+     * their own.
+     */
+    private final void searchItems(String searchPhrase) {
+        this.currentResults.j();
+        this.currentResults = this.dbService.queryItemsTextSearch(searchPhrase);
+
+        this.items.clear();
+        Iterable<Item> filteredItems = this.currentResults;
+        Collection<Item> destination = new ArrayList<Item>();
+
+        // Items locked by the user are left out of this search listing.
+        for (Item element : filteredItems) {
+            if (!element.isLockedByUser()) {
+                destination.add(element);
+            }
+        }
+        this.items.addAll(destination);
+
+        this.currentResults.addChangeListener(new RealmChangeListener<RealmResults<Item>>() {
+
+            public final void onChange(RealmResults<Item> element) {
+                ItemListManager manager = ItemListManager.this;
+                Intrinsics.checkExpressionValueIsNotNull(element, "element");
+                manager.currentResults = element;
+                ItemListManager.getItems(ItemListManager.this).clear();
+                ItemListManager.getItems(ItemListManager.this).addAll(element);
+                ItemListManager.this.synchronizeView.onNext(null);
+            }
+        });
+
+        this.synchronizeView.onNext(null);
+    }
+
+    private final void loadAllItems() {
+        this.currentResults.j();
+        this.currentResults = this.dbService.queryAllItems();
+
+        this.items.clear();
+        this.items.addAll(this.currentResults);
+
+        this.currentResults.addChangeListener(new RealmChangeListener<RealmResults<Item>>() {
+            public final void onChange(RealmResults<Item> element) {
+                ItemListManager manager = ItemListManager.this;
+                Intrinsics.checkExpressionValueIsNotNull(element, "element");
+                manager.currentResults = element;
+                ItemListManager.getItems(ItemListManager.this).clear();
+                ItemListManager.getItems(ItemListManager.this).addAll(element);
+                ItemListManager.this.synchronizeView.onNext(null);
+            }
+        });
+
+        this.synchronizeView.onNext(null);
+    }
+
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public final Item getItem(int index) {
+        return this.items.get(index);
+    }
+
+    /**
+     * Looks only in the displayed list, so an item hidden by the current search is not found and
+     * null is returned.
+     */
+    public final Item findItemById(long itemId) {
+        for (Item item : this.items) {
+            if (item.getId() == itemId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Reorders only the in-memory list, and saveOrder writes the positions. Moving 0 to 2 in [A,
+     * B, C] gives [B, C, A].
+     */
+    public final void moveItem(int fromPosition, int toPosition) {
+
+        if (fromPosition == toPosition) {
+            return;
+        }
+
+        Item item = this.items.remove(fromPosition);
+        this.items.add(toPosition, item);
+    }
+
+    /**
+     * An empty phrase shows every item. Any other phrase, even whitespace, runs a text search.
+     */
+    public final void setSearchPhrase(String searchPhrase) {
+        Intrinsics.checkParameterIsNotNull(searchPhrase, "searchPhrase");
+        if (Intrinsics.areEqual((Object) searchPhrase, (Object) "")) {
+            this.loadAllItems();
+        } else {
+            this.searchItems(searchPhrase);
+        }
+    }
+
+    public final void onItemRemoved(int position) {
+
+    }
+
+    /**
+     * Stored positions become indices in items, so an item missing from items, such as one hidden
+     * by a search, gets -1.
+     */
+    public final synchronized void saveOrder() {
+        this.dbService.updatePositions(this.items);
+    }
+
+    public final Observable<Void> observeSynchronization() {
+        Observable<Void> observable = this.synchronizeView.asObservable();
+        Intrinsics.checkExpressionValueIsNotNull(observable, "synchronizeView.asObservable()");
+        return observable;
+    }
+
+    @Inject
+
+    public ItemListManager(ItemDbService dbService) {
+        Intrinsics.checkParameterIsNotNull(dbService, "dbService");
+
+        this.synchronizeView = l.q.a.create();
+        this.items = new RealmList<>();
+        this.dbService = dbService;
+        // currentResults must be set before loadAllItems, which calls j() on it first.
+        RealmResults<Item> results = this.dbService.queryAllItems();
+        Intrinsics.checkExpressionValueIsNotNull(results, "dbService.queryAllItems()");
+        this.currentResults = results;
+
+        this.items.clear();
+        this.items.addAll(this.currentResults);
+        loadAllItems();
+
+        this.synchronizeView.onNext(null);
+
+    }
+
+    public static final RealmList getItems(ItemListManager itemListManager) {
+        return itemListManager.items;
+    }
+
+    public static final void setCurrentResults(ItemListManager itemListManager, RealmResults results) {
+        itemListManager.currentResults = results;
+    }
+
+    public static final l.q.a getSynchronizeView(ItemListManager itemListManager) {
+        return itemListManager.synchronizeView;
+    }
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

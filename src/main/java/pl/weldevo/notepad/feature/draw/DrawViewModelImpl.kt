@@ -1,0 +1,174 @@
+package pl.weldevo.notepad.feature.draw
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Environment
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pl.weldevo.notepad.data.livedata.MutableSingleLiveEvent
+import pl.weldevo.notepad.data.model.Photo
+import pl.weldevo.notepad.util.AppPreferences
+import pl.weldevo.winterprincessnotepad.R
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import javax.inject.Inject
+
+class DrawViewModelImpl @Inject constructor(
+    application: Application, private val preferencesHelper: AppPreferences,
+    private val imagesRepository: PhotoRepository
+) : DrawViewModel(application) {
+
+    var photoId: Long = 0
+        private set
+    private var colors: MutableList<Int> = preferencesHelper.colorsList
+    override val colorsLiveData by lazy { MutableLiveData<List<Int>>() }
+    /**
+     * The stored colour list must hold at least one entry for this start value.
+     */
+    override val currentColor = MutableLiveData(colors[0])
+    override val brushSize = MutableLiveData(preferencesHelper.brushSize)
+    override val transparency = MutableLiveData(preferencesHelper.brushAlpha)
+    override val toastMessage by lazy { MutableSingleLiveEvent<String>() }
+    override val imageSaved by lazy { MutableSingleLiveEvent<Boolean>() }
+
+
+    init {
+        // Events that are created but never used
+        MutableSingleLiveEvent<Any>()
+        MutableSingleLiveEvent<Any>()
+        colorsLiveData.value = colors
+    }
+
+
+    private fun createImageFile(): File? {
+        val path = getApplication<Application>().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        path?.let {
+            // Null when external storage is unavailable or the folder cannot be created.
+            if (it.exists() || it.mkdirs()) {
+
+                val timeStamp = java.text.SimpleDateFormat(
+                    "ddMMyyyy_HHmmssSS",
+                    java.util.Locale.US
+                ).format(java.util.Date()) + ".jpg"
+
+                return File(it.path + File.separator + timeStamp)
+            }
+        }
+        return null
+    }
+
+
+    private fun saveBitmap(bitmap: Bitmap?, photoID: Long): Photo? {
+        val file = createImageFile()
+        try {
+            val fos = FileOutputStream(file)
+            bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+            fos.close()
+            return Photo(photoID, file?.path, photoId)
+        } catch (e: FileNotFoundException) {
+            Log.e(TAG, "saveBitmap: exceptionFileNotFoundException e: ${e.message}")
+
+        } catch (e: IOException) {
+            Log.e(TAG, "saveBitmap: exceptionIOException e: ${e.message}")
+
+        } catch (e: Exception) {
+            Log.e(TAG, "saveBitmap: exception e: ${e.message}")
+
+        }
+        imageSaved.value = false
+        toastMessage.value = getApplication<Application>().getString(R.string.error_saving_your_drawing)
+        return null
+    }
+
+    override fun saveBitmapAsync(bitmap: Bitmap?) {
+        // Read on the calling thread before launching; the count becomes the new photo's id.
+        val photoID = imagesRepository.getPhotoCount()
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                saveBitmap(bitmap, photoID)
+            }?.let {
+                imagesRepository.savePhoto(it)
+                imagesRepository.attachPhotoToItem(it, photoId)
+                toastMessage.value = getApplication<Application>().getString(R.string.your_drawing_is_saved)
+                imageSaved.value = true
+            }
+        }
+    }
+
+    /**
+     * Brush size and alpha reach preferences only when the dialog closes, not on each change.
+     */
+    override fun onBrushDismissed() {
+        brushSize.value?.let {
+            preferencesHelper.brushSize = it
+        }
+        transparency.value?.let {
+            preferencesHelper.brushAlpha = it
+        }
+    }
+
+    /**
+     * Goes through selectTool so a newly picked colour enters the recent list.
+     */
+    override fun onColorDismissed() {
+        currentColor.value?.let {
+            selectTool(it)
+        }
+    }
+
+    override fun setItemId(id: Long) {
+        photoId = id
+    }
+
+    override fun setTransparency(transparency: Int) {
+        this.transparency.value = transparency
+    }
+
+    override fun setColor(color: Int) {
+        currentColor.value = color
+    }
+
+    /**
+     * A new colour goes to the front and the list is cut to its first six entries, so the oldest
+     * one drops off. A colour already in the list only becomes current, with the list and
+     * preferences unchanged.
+     */
+    override fun selectTool(color: Int) {
+        currentColor.value = color
+        if (colors.contains(color)) return
+        /* If there is no such color in the list:
+                   add it to the begin of the list,
+                   its privilege*/
+        colors.add(0, color)
+        //delete the last color
+        colors = colors.subList(0, 6)
+        preferencesHelper.colorsList = colors
+        colorsLiveData.value = colors
+    }
+
+    override fun selectPaletteColor(position: Int) {
+        // Swaps the chosen colour into slot 0, e.g. [A, B, C] with position 2 becomes [C, B, A].
+        // This order is published but not written to preferences.
+        val selected = colors[position]
+        val privilege = colors[0]
+        currentColor.value = colors[position]
+        colors[position] = privilege
+        colors[0] = selected
+        colorsLiveData.value = colors
+    }
+
+    override fun setBrushSize(position: Int) {
+        // Position 0 means size 15, so sizes start at 15.
+        brushSize.value = position + 15
+    }
+
+    companion object {
+        private const val TAG = "DrawViewModel"
+    }
+}

@@ -1,0 +1,21 @@
+package pl.weldevo.notepad.feature.editor;
+
+import pl.weldevo.notepad.data.model.Checklist;
+
+final class SaveChecklistTransaction implements io.realm.x.a {
+
+    final Checklist checklist;
+
+    SaveChecklistTransaction(Checklist checklist) {
+        this.checklist = checklist;
+    }
+
+    // runs inside the realm transaction
+    @Override
+    public final void a(io.realm.x realm) {
+        // Must come before the write below so the stored checklist carries the adjusted text.
+        checklist.setProperChecklistText();
+        realm.a(checklist);
+    }
+
+}

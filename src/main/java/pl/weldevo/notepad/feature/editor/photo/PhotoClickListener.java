@@ -1,0 +1,15 @@
+package pl.weldevo.notepad.feature.editor.photo;
+
+public interface PhotoClickListener {
+
+    /**
+     * position is the adapter position of the clicked photo.
+     */
+    void onPhotoClick(String path, int position);
+
+    /**
+     * PhotoAdapter always passes null for dialog.
+     */
+    void onPhotoLongClick(int position, androidx.appcompat.app.c_2 dialog);
+
+}

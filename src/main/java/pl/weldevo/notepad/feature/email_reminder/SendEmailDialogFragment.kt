@@ -1,0 +1,79 @@
+package pl.weldevo.notepad.feature.email_reminder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import pl.weldevo.notepad.base.BaseDialogFragment
+import pl.weldevo.notepad.feature.home.HomeActivity
+import pl.weldevo.notepad.feature.home.SendEmailVM
+import pl.weldevo.winterprincessnotepad.R
+
+class SendEmailDialogFragment : BaseDialogFragment() {
+
+  /**
+   * Created on first use, from a click or observe after the view exists, so viewModelFactory is
+   * already set by then.
+   */
+  private val viewModel: RemindPinVM by lazy { ViewModelProviders.of(this, viewModelFactory).get(RemindPinVM::class.java) }
+  /**
+   * The host must be HomeActivity and its viewModel must be a SendEmailVM. Otherwise first access
+   * throws ClassCastException.
+   */
+  private val sendEmailVM: SendEmailVM by lazy { (activity as HomeActivity).viewModel as SendEmailVM }
+
+  companion object {
+    fun newInstance() = SendEmailDialogFragment()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    return inflater.inflate(R.layout.dialog_fragment_send_email, container, false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupButtons()
+    observeSentResult()
+  }
+
+  private fun setupButtons() {
+    requireView().findViewById<MaterialButton>(pl.weldevo.notepad.R.id.sendEmailSentTVBtn).setOnClickListener {
+      // The raw text is sent as-is. Whether it was accepted comes back only through sentResult.
+      viewModel.sendPinReminder(requireView().findViewById<TextInputEditText>(pl.weldevo.notepad.R.id.sendEmailInputET).text.toString())
+    }
+    requireView().findViewById<MaterialButton>(pl.weldevo.notepad.R.id.sendEmailCancelTVBtn).setOnClickListener {
+      a1()
+    }
+  }
+
+  private fun observeSentResult() {
+    viewModel.sentResult.observe(this, object : Observer<Boolean> {
+      override fun onChanged(sent: Boolean) {
+        // On success, a1 runs and then the activity's SendEmailVM is told. On failure the dialog
+        // stays open with an error.
+        if (sent) {
+          a1()
+          sendEmailVM.onEmailSent()
+        } else {
+          showInvalidEmail()
+        }
+      }
+    })
+  }
+
+  private fun showInvalidEmail() {
+    // Helper text is turned off first so the error text shows in its place.
+    requireView().findViewById<TextInputLayout>(pl.weldevo.notepad.R.id.sendEmailInputLayout).isHelperTextEnabled = false
+    requireView().findViewById<TextInputLayout>(pl.weldevo.notepad.R.id.sendEmailInputLayout).isErrorEnabled = true
+    requireView().findViewById<TextInputLayout>(pl.weldevo.notepad.R.id.sendEmailInputLayout).error = d(R.string.wrong_email_adress)
+  }
+}

@@ -1,0 +1,41 @@
+package pl.weldevo.notepad.feature.home;
+
+import pl.weldevo.notepad.data.model.ChecklistItem;
+import pl.weldevo.notepad.data.model.Photo;
+import pl.weldevo.notepad.data.realm.ItemListManager;
+import pl.weldevo.notepad.data.repository.GenericRealmRepository;
+import pl.weldevo.notepad.data.repository.ItemRepository;
+import pl.weldevo.notepad.feature.editor.ChecklistRepository;
+import pl.weldevo.notepad.util.AssetItemProvider;
+
+/**
+ * Static setters that HomeScreenFactory calls after constructing HomeViewModel. Each forwards one
+ * dependency to the matching setter and keeps no state of its own. Method names follow the setter
+ * names, not the injected types.
+ */
+public final class HomeMembersInjector implements f.b<HomeViewModel> {
+  public static void injectChecklistItemDao(HomeViewModel instance,
+                                            GenericRealmRepository<ChecklistItem> checklistItemDao) {
+    instance.setChecklistItemDao(checklistItemDao);
+  }
+
+  public static void injectFolderDao(HomeViewModel instance, ItemRepository folderDao) {
+    instance.setFolderDao(folderDao);
+  }
+
+  public static void injectNoteService(HomeViewModel instance, ItemListManager noteService) {
+    instance.setNoteService(noteService);
+  }
+
+  public static void injectThemeSettings(HomeViewModel instance, AssetItemProvider themeSettings) {
+    instance.setThemeSettings(themeSettings);
+  }
+
+  public static void injectEditor(HomeViewModel instance, ChecklistRepository editor) {
+    instance.setEditor(editor);
+  }
+
+  public static void injectPhotoDao(HomeViewModel instance,GenericRealmRepository<Photo> photoDao) {
+    instance.setPhotoDao(photoDao);
+  }
+}

@@ -1,0 +1,9 @@
+package pl.weldevo.notepad.feature.home;
+
+/**
+ * Carries no data. Implementers decide what onRefresh reloads.
+ */
+public interface PinSendListener {
+  void onRefresh();
+
+}

@@ -1,0 +1,52 @@
+package pl.weldevo.notepad.feature.settings;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import g.y.d.h_2;
+
+import pl.weldevo.notepad.base.BaseViewModel;
+import pl.weldevo.notepad.util.livedata.SingleLiveEvent;
+
+/**
+ * Each setting comes as a pair: a ...Value method reading storage and a LiveData for observers.
+ * The setters are expected to update both.
+ */
+public abstract class PreferencesVM extends BaseViewModel {
+  public abstract LiveData<Integer> getSelectedColor();
+
+  public abstract Integer getSelectedColorValue();
+
+  public abstract void setSelectedColor(int colorValue);
+
+  public abstract String getBackgroundPathValue();
+
+  public abstract LiveData<String> getBackgroundPath();
+
+  public abstract void setBackgroundPath(String path);
+
+  public abstract String getStoredPathValue();
+
+  public abstract LiveData<String> getStoredPath();
+
+  public abstract void setStoredPath(String path);
+
+  public abstract SingleLiveEvent<?> getMoreAppsEvent2();
+
+  public abstract SingleLiveEvent<?> getAboutUsEvent2();
+
+  /**
+   * In SettingsViewModelImpl this checks that the stored encoded PIN is non-empty.
+   */
+  public abstract boolean hasEmail();
+
+  public abstract void fireMoreAppsEvent();
+
+  public abstract void fireAboutUsEvent();
+
+  public PreferencesVM(Application application) {
+    super(application);
+    h_2.b(application, "application");
+  }
+}

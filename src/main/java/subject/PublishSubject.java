@@ -1,0 +1,272 @@
+package subject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import l.d_2;
+import l.e_2;
+import l.i_2;
+import l.j_2;
+import l.l.c_2;
+
+/**
+ * Subject that relays each value only to the subscribers registered at that moment.
+ *
+ * <p>There is no public constructor; a new empty instance is created via {@link #b()}.
+ *
+ * @param <T> the value type
+ */
+public final class PublishSubject<T> extends l.q.b<T, T> {
+
+    /** The state handling. */
+    final b<T> f;
+
+    /**
+     * Constructs an empty {@link PublishSubject}.
+     * @param <T> the value type
+     * @return an empty {@code PublishSubject}
+     */
+    public static <T> PublishSubject<T> b() {
+        // Every instance starts from its own state object, which also serves as the subscribe
+        // handler passed to super.
+        b<T> state = new b<T>();
+        return new PublishSubject<T>(state);
+    }
+
+    protected PublishSubject(b<T> state) {
+        super(state);
+        this.f = state;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        f.a(e);
+    }
+
+    @Override
+    public void b(T t) {
+        f.b(t);
+    }
+
+    /**
+     * Holds the current subscriber array. It is replaced whole on every change and never edited in
+     * place, so a reader always sees a complete snapshot.
+     */
+    static final class b<T>
+            extends AtomicReference<a_2<T>[]>
+            implements l.c_2.a<T>,
+            d_2<T> {
+
+        /** Held while no subscriber is registered. */
+        static final a_2[] f = new a_2[0];
+
+        /** Held once the subject has terminated; late subscribers get the terminal event. */
+        static final a_2[] g = new a_2[0];
+
+        Throwable e;
+
+        public b() {
+            // The array is never null: it starts at the shared empty sentinel f.
+            lazySet(f);
+        }
+
+        @Override
+        public void a(Throwable t) {
+            // Stored before the swap to g, so a subscriber that later finds g can replay this
+            // error. A null here means completion.
+            e = t;
+            List<Throwable> errors = null;
+            // getAndSet hands the array over exactly once. After this, adds fail and removals
+            // return at once. A throwing subscriber does not stop the rest from being signalled.
+            for (a_2<T> subscriber : getAndSet(g)) {
+                try {
+                    subscriber.a(t);
+                } catch (Throwable failure) {
+                    if (errors == null) {
+                        errors = new ArrayList<Throwable>(1);
+                    }
+                    errors.add(failure);
+                }
+            }
+            // errors stays null when every subscriber accepted the error.
+            l.l.b.a(errors);
+        }
+
+        @Override
+        public void a(i_2<? super T> child) {
+            a_2<T> subscriber = new a_2<T>(this, child);
+            // The child gets the subscriber as its unsubscribe and request handle before it joins
+            // the array.
+            child.a((j_2) subscriber);
+            child.a((e_2) subscriber);
+            if (a(subscriber)) {
+                // The child may have unsubscribed while being added. If so it is removed again so
+                // it does not stay in the array.
+                if (subscriber.a()) {
+                    b(subscriber);
+                }
+            } else {
+                // Adding fails only after termination, so the child gets the stored error, or
+                // completion when none was stored.
+                Throwable ex = e;
+                if (ex != null) {
+                    child.a(ex);
+                } else {
+                    child.onCompleted();
+                }
+            }
+        }
+
+        /**
+         * Copy-on-write add retried by CAS until it wins. For example, [s1, s2] becomes a new [s1,
+         * s2, s]. Returns false only once the subject has terminated.
+         */
+        boolean a(a_2<T> subscriber) {
+            for (;;) {
+                a_2<T>[] current = get();
+                if (current == g) {
+                    return false;
+                }
+                int length = current.length;
+
+                a_2<T>[] next = new a_2[length + 1];
+                System.arraycopy(current, 0, next, 0, length);
+                next[length] = subscriber;
+                if (compareAndSet(current, next)) {
+                    return true;
+                }
+            }
+        }
+
+        @Override
+        public void b(T t) {
+            // Iterates one snapshot, so a subscriber added during the loop misses this value.
+            for (a_2<T> subscriber : get()) {
+                subscriber.b(t);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        void b(a_2<T> subscriber) {
+            for (;;) {
+                a_2<T>[] current = get();
+                // Nothing can be removed from either sentinel.
+                if (current == g || current == f) {
+                    return;
+                }
+
+                int index = -1;
+                int length = current.length;
+                for (int i = 0; i < length; i++) {
+                    // Matched by identity, not equals.
+                    if (current[i] == subscriber) {
+                        index = i;
+                        break;
+                    }
+                }
+
+                // Already removed, or never added.
+                if (index < 0) {
+                    return;
+                }
+                a_2<T>[] next;
+                if (length == 1) {
+                    // The last removal goes back to the shared f, so the empty state is always
+                    // that one instance.
+                    next = f;
+                } else {
+                    next = new a_2[length - 1];
+                    System.arraycopy(current, 0, next, 0, index);
+                    // Removing index 1 from [a, b, c] copies a, then c, giving [a, c].
+                    System.arraycopy(current, index + 1, next, index, length - index - 1);
+                }
+                if (compareAndSet(current, next)) {
+                    return;
+                }
+            }
+        }
+
+
+    }
+
+    /** The atomic value is the requested amount; Long.MIN_VALUE marks an unsubscribed subscriber. */
+    static final class a_2<T>
+        extends AtomicLong
+        implements e_2,
+        j_2,
+        d_2<T> {
+
+        final b<T> e;
+        final i_2<? super T> f;
+
+        /**
+         * Count of values emitted so far. Only b(T) writes it.
+         */
+        long g;
+
+        public a_2(b<T> parent, i_2<? super T> downstream) {
+            this.e = parent;
+            this.f = downstream;
+        }
+
+        @Override
+        public void a(Throwable t) {
+            // No error reaches the child after it unsubscribed.
+            if (get() != Long.MIN_VALUE) {
+                f.a(t);
+            }
+        }
+
+        @Override
+        public void b(T t) {
+            long r = get();
+            if (r != Long.MIN_VALUE) {
+                // A value is sent only while emitted is below requested. For example, with 2
+                // requested the third value unsubscribes and signals an error instead.
+                if (r != g) {
+                    g = g + 1L;
+                    f.b(t);
+                } else {
+                    b();
+                    f.a(
+                            new c_2("PublishSubject: could not emit value due to lack of requests"));
+                }
+            }
+        }
+
+        @Override
+        public boolean a() {
+            return get() == Long.MIN_VALUE;
+        }
+
+        @Override
+        public void c(long requested) {
+            // Requests are added by CAS only while not unsubscribed. Once Long.MIN_VALUE is set,
+            // later requests are dropped.
+            if (l.n.a.a.a(requested)) {
+                for (;;) {
+                    long r = get();
+                    if (r == Long.MIN_VALUE) {
+                        return;
+                    }
+                    if (compareAndSet(r, l.n.a.a.a(r, requested))) {
+                        return;
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void b() {
+            // getAndSet lets only the first call remove this subscriber from its parent, even
+            // under concurrent calls.
+            if (getAndSet(Long.MIN_VALUE) != Long.MIN_VALUE) {
+                e.b(this);
+            }
+        }
+    }
+
+
+}
