@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
   private final int spanCount;
@@ -14,11 +14,11 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
 
   // Spreads the spacing evenly over the columns; with includeEdge the outer edges get spacing too.
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    h_2.b(outRect, "outRect");
-    h_2.b(view, "view");
-    h_2.b(parent, "parent");
-    h_2.b(state, "state");
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     int position = parent.getChildAdapterPosition(view);
     // spanCount must be positive, or these divisions throw ArithmeticException.
     int column = position % this.spanCount;
