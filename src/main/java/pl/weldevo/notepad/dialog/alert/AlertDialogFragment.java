@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.s;
+import kotlin.Unit;
 
 import java.util.HashMap;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.weldevo.notepad.Id;
 import pl.weldevo.notepad.base.BaseDialogFragment;
@@ -27,8 +30,8 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     private String title;
     private String description;
     private String positiveText;
-    private g.y.c.a<s> positiveCallback;
-    private g.y.c.a<s> negativeCallback;
+    private Function0<Unit> positiveCallback;
+    private Function0<Unit> negativeCallback;
     private HashMap viewCache;
 
     private final void setupButtons() {
@@ -43,7 +46,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
                     positiveCallback.invoke();
                 }
 
-                a1();
+                dismiss();
             }
         });
 
@@ -56,34 +59,34 @@ public final class AlertDialogFragment extends BaseDialogFragment {
                 if (negativeCallback != null) {
                     negativeCallback.invoke();
                 }
-                a1();
+                dismiss();
             }
         });
 
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache here makes the next lookup go to q0() again instead of returning a
         // view kept from before.
-        this.clearFindViewByIdCache();
+        this.onResumeHook();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.custom_alert, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Without a positive callback, a1() is called at once. The views below are still filled
         // and wired afterwards.
         if (positiveCallback == null) {
-            this.a1();
+            this.dismiss();
         }
 
         String titleText = title;
@@ -108,7 +111,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onResumeHook() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -127,7 +130,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         View cachedView = (View) this.viewCache.get(viewId);
         View view = cachedView;
         if (cachedView == null) {
-            View rootView = this.q0();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             } else {
@@ -144,7 +147,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(g.y.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -152,7 +155,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
          * Every argument may be null. The values go only into fields and nothing is put in an
          * arguments Bundle.
          */
-        public final AlertDialogFragment newInstance(g.y.c.a<s> onPositiveBtnClicked, g.y.c.a<s> onNegativeBtnClicked, String title, String description, String positiveText) {
+        public final AlertDialogFragment newInstance(Function0<Unit> onPositiveBtnClicked, Function0<Unit> onNegativeBtnClicked, String title, String description, String positiveText) {
             AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
             alertDialogFragment.negativeCallback = onNegativeBtnClicked;
             alertDialogFragment.positiveCallback = onPositiveBtnClicked;
@@ -164,8 +167,8 @@ public final class AlertDialogFragment extends BaseDialogFragment {
 
         // Each set bit of the mask replaces the matching text argument with null.
         public static AlertDialogFragment newInstanceWithDefaults(AlertDialogFragment.Companion companion,
-                                                                  g.y.c.a onPositiveBtnClicked,
-                                                                  g.y.c.a onNegativeBtnClicked,
+                                                                  Function0 onPositiveBtnClicked,
+                                                                  Function0 onNegativeBtnClicked,
                                                                   String title,
                                                                   String description,
                                                                   String positiveText, int defaultsMask,

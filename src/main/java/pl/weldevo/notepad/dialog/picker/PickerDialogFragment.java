@@ -33,7 +33,7 @@ import pl.weldevo.notepad.data.model.NoteBackground;
 import pl.weldevo.notepad.data.model.Sticker;
 import pl.weldevo.notepad.feature.editor.CreateNoteFragment;
 import pl.weldevo.notepad.feature.editor.NoteEditorViewModel;
-import pl.weldevo.notepad.feature.home.decoration.GridSpacingItemDecoration;
+import pl.weldevo.notepad.feature.home.grid.GridSpacingItemDecoration;
 import pl.weldevo.notepad.util.ColorPalette;
 import pl.weldevo.notepad.util.ContextUtilsKt;
 import pl.weldevo.notepad.util.RealmExtensionsKt;

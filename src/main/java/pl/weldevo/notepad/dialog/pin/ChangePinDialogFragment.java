@@ -5,17 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.y.d.n;
-import g.y.d.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 import pl.weldevo.notepad.Id;
 import pl.weldevo.notepad.base.BaseDialogFragment;
@@ -29,13 +35,13 @@ import pl.weldevo.winterprincessnotepad.R;
 public final class ChangePinDialogFragment extends BaseDialogFragment {
 
     public static final Companion companion;
-    private final g.e_2 viewModelLazy$delegate;
+    private final Lazy viewModelLazy$delegate;
     private HashMap viewCache;
 
     @Override
-    public void F0() {
-        super.F0();
-        this.clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.onResumeHook();
     }
 
     private final void attemptPinChange(String oldPinValue, String newPinValue, String confirmPinValue) {
@@ -66,14 +72,14 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     private final void savePin(String pin) {
         getViewModel().savePin(pin);
         getViewModel().setItemLocked(true);
-        getViewModel().setLockMethod(AppPreferences.LockMethod.Pin);
-        this.a1();
+        getViewModel().setLockType(AppPreferences.LockMethod.Pin);
+        this.dismiss();
     }
 
     private final LockItemViewModel getViewModel() {
         // The view model is built on the first call and the same instance is returned afterwards.
-        g.e_2 lazy = this.viewModelLazy$delegate;
-        g.c0.i_2 property = propertyDelegates[0];
+        Lazy lazy = this.viewModelLazy$delegate;
+        KProperty property = propertyDelegates[0];
         return (LockItemViewModel) lazy.getValue();
     }
 
@@ -94,7 +100,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
      */
     private final void showPinMismatch() {
         TextInputLayout changePinConfirmLayout = (TextInputLayout) this.findCachedViewById(Id.changePinConfirmLayout);
-        changePinConfirmLayout.setError(this.d(R.string.entered_pin_doesnt_match));
+        changePinConfirmLayout.setError(this.getString(R.string.entered_pin_doesnt_match));
         TextInputLayout changePinOldPinLayout = (TextInputLayout) this.findCachedViewById(Id.changePinOldPinLayout);
         changePinOldPinLayout.setErrorEnabled(false);
         TextInputLayout changePinConfirmLayout2 = (TextInputLayout) this.findCachedViewById(Id.changePinConfirmLayout);
@@ -104,7 +110,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     private final void showPinTooShort() {
         TextInputLayout changePinConfirmLayout = (TextInputLayout) this.findCachedViewById(Id.changePinConfirmLayout);
         changePinConfirmLayout.setError(
-                this.d(R.string.pin_is_to_short));
+                this.getString(R.string.pin_is_to_short));
         changePinConfirmLayout = (TextInputLayout) this.findCachedViewById(Id.changePinConfirmLayout);
 
         changePinConfirmLayout.setErrorEnabled(true);
@@ -121,7 +127,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
         changePinOldPinLayout = (TextInputLayout) this.findCachedViewById(Id.changePinOldPinLayout);
         changePinOldPinLayout
                 .setError(this
-                        .d(R.string.wrong_pin));
+                        .getString(R.string.wrong_pin));
     }
 
     private final void setupCancelButton() {
@@ -131,7 +137,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
 
             @Override
             public final void onClick(View it) {
-                ChangePinDialogFragment.this.a1();
+                ChangePinDialogFragment.this.dismiss();
             }
         });
     }
@@ -150,15 +156,15 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_fragment_change_pin, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupResetButton();
         setupCancelButton();
         TextInputEditText changePinOldInput = (TextInputEditText) this.findCachedViewById(Id.changePinOldInput);
@@ -171,7 +177,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onResumeHook() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -187,7 +193,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
         View cachedView = (View) this.viewCache.get(viewId);
         View view = cachedView;
         if (cachedView == null) {
-            View rootView = this.q0();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             } else {
@@ -202,21 +208,21 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     public ChangePinDialogFragment() {
         // This lambda runs only on the first getViewModel call, not in the constructor, and it
         // uses the fragment's getViewModelFactory().
-        viewModelLazy$delegate = g.f_2.a(new g.y.c.a<LockItemViewModel>() {
+        viewModelLazy$delegate = LazyKt.lazy(new Function0<LockItemViewModel>() {
             @Override
             public LockItemViewModel invoke() {
                 BaseDialogFragment fragment = ChangePinDialogFragment.this;
-                j0 viewModel = m0.a(fragment, fragment.getViewModelFactory()).a(LockItemViewModel.class);
+                ViewModel viewModel = ViewModelProviders.of(fragment, fragment.getViewModelFactory()).get(LockItemViewModel.class);
                 return (LockItemViewModel) viewModel;
             }
         });
     }
 
     static {
-        companion = new ChangePinDialogFragment.Companion((g.y.d.e_2) null);
+        companion = new ChangePinDialogFragment.Companion((DefaultConstructorMarker) null);
     }
 
-    static final g.c0.i_2[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
 
     public static final class Companion {
 
@@ -227,7 +233,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
         private Companion() {
         }
 
-        public Companion(g.y.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -235,9 +241,9 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     static {
         // propertyDelegates is filled during static initialisation, so it is set before any
         // instance can call getViewModel, which reads index 0.
-        n reference = new n(q.a(ChangePinDialogFragment.class), "viewModel",
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChangePinDialogFragment.class), "viewModel",
                 "getViewModel()Lpl/weldevo/notepad/feature/lock/LockItemViewModel;");
-        q.a(reference);
-        propertyDelegates = new g.c0.i_2[]{reference};
+        Reflection.property1(reference);
+        propertyDelegates = new KProperty[]{reference};
     }
 }

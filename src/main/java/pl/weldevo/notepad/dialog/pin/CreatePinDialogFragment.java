@@ -7,17 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.y.d.n;
-import g.y.d.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 import pl.weldevo.notepad.Id;
 import pl.weldevo.notepad.base.BaseDialogFragment;
@@ -32,13 +38,13 @@ import pl.weldevo.winterprincessnotepad.R;
 public final class CreatePinDialogFragment extends BaseDialogFragment
 {
     public Item item;
-    private final g.e_2 viewModelLazy$delegate;
+    private final Lazy viewModelLazy$delegate;
     private HashMap viewCache;
 
     @Override
-    public void F0() {
-        super.F0();
-        this.clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.onResumeHook();
     }
 
     /**
@@ -49,13 +55,13 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
         getViewModel().savePin(pin);
         getViewModel().saveEmail(email);
         getViewModel().setItemLocked(true);
-        getViewModel().setLockMethod(AppPreferences.LockMethod.Pin);
-        this.a1();
+        getViewModel().setLockType(AppPreferences.LockMethod.Pin);
+        this.dismiss();
     }
 
     private final LockItemViewModel getViewModel() {
-        g.e_2 lazy = this.viewModelLazy$delegate;
-        g.c0.i_2 property = propertyDelegates[0];
+        Lazy lazy = this.viewModelLazy$delegate;
+        KProperty property = propertyDelegates[0];
         return (LockItemViewModel) lazy.getValue();
     }
 
@@ -102,7 +108,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
         createPinConfirmLayout
                 .setError(
                         this
-                                .d(R.string.entered_pin_doesnt_match));
+                                .getString(R.string.entered_pin_doesnt_match));
         createPinConfirmLayout = (TextInputLayout) this.findCachedViewById(Id.createPinConfirmLayout);
         createPinConfirmLayout.setErrorEnabled(true);
     }
@@ -110,7 +116,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     private final void showPinTooShort() {
         TextInputLayout createPinConfirmLayout = (TextInputLayout) this.findCachedViewById(Id.createPinConfirmLayout);
         createPinConfirmLayout
-                .setError(this.d(R.string.pin_is_to_short));
+                .setError(this.getString(R.string.pin_is_to_short));
 
         createPinConfirmLayout = (TextInputLayout) this.findCachedViewById(Id.createPinConfirmLayout);
         createPinConfirmLayout.setErrorEnabled(true);
@@ -124,7 +130,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
 
         createPinEnterEmailLayout.setErrorEnabled(true);
         createPinEnterEmailLayout = (TextInputLayout) this.findCachedViewById(Id.createPinEnterEmailLayout);
-        createPinEnterEmailLayout.setError(this.d(R.string.email_is_incorrect));
+        createPinEnterEmailLayout.setError(this.getString(R.string.email_is_incorrect));
     }
 
 
@@ -134,7 +140,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
 
             @Override
             public final void onClick(View it) {
-                a1();
+                dismiss();
             }
         });
     }
@@ -151,21 +157,21 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_fragment_create_new_pin, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // On recreation the item is reloaded from the saved id, which is -1 when the key is
         // absent. If no item loads, a1() is called and the method returns before any listener is
         // set.
         if (savedInstanceState != null) {
             getViewModel().loadItem(savedInstanceState.getLong("itemID", -1L));
             if (getViewModel().getItem() == null) {
-                this.a1();
+                this.dismiss();
                 return;
             }
 
@@ -204,18 +210,18 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The id is saved only when item is set. Otherwise the next restore reads -1.
         if (this.item != null) {
             long itemId = item.realmGet$id();
             outState.putLong("itemID", itemId);
         }
 
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onResumeHook() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -230,7 +236,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
         View cachedView = (View) this.viewCache.get(viewId);
         View view = cachedView;
         if (cachedView == null) {
-            View rootView = this.q0();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             } else {
@@ -245,27 +251,27 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     public CreatePinDialogFragment() {
         // The view model is built only when getViewModel is first called, using the fragment's
         // getViewModelFactory().
-        viewModelLazy$delegate = g.f_2.a(new g.y.c.a<LockItemViewModel>() {
+        viewModelLazy$delegate = LazyKt.lazy(new Function0<LockItemViewModel>() {
             @Override
             public LockItemViewModel invoke() {
                 BaseDialogFragment fragment = CreatePinDialogFragment.this;
-                j0 viewModel = m0.a(fragment, fragment.getViewModelFactory()).a(LockItemViewModel.class);
+                ViewModel viewModel = ViewModelProviders.of(fragment, fragment.getViewModelFactory()).get(LockItemViewModel.class);
                 return (LockItemViewModel) viewModel;
             }
         });
     }
 
-     static final g.c0.i_2[] propertyDelegates;
+     static final KProperty[] propertyDelegates;
      public static final Companion companion;
 
     static {
         // propertyDelegates is assigned before companion, and both are assigned before any
         // instance exists.
-        n reference = new n(q.a(CreatePinDialogFragment.class), "viewModel",
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreatePinDialogFragment.class), "viewModel",
                 "getViewModel()Lpl/weldevo/notepad/feature/lock/LockItemViewModel;");
-        q.a(reference);
-        propertyDelegates = new g.c0.i_2[]{reference};
-        companion = new CreatePinDialogFragment.Companion((g.y.d.e_2) null);
+        Reflection.property1(reference);
+        propertyDelegates = new KProperty[]{reference};
+        companion = new CreatePinDialogFragment.Companion((DefaultConstructorMarker) null);
     }
 
     public static final class Companion {
@@ -283,7 +289,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
         private Companion() {
         }
 
-        public Companion(g.y.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -14,16 +14,16 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import e.d.a.b.a.a
-import e.d.a.b.a.b
-import e.d.a.b.a.c_2
+import com.github.ajalt.reprint.core.AuthenticationFailureReason
+import com.github.ajalt.reprint.core.AuthenticationListener
+import com.github.ajalt.reprint.core.Reprint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.weldevo.notepad.Id
 import pl.weldevo.notepad.base.BaseDialogFragment
 import pl.weldevo.notepad.feature.email_reminder.SendEmailDialogFragment
-import pl.weldevo.notepad.feature.settings.NoConnectionDialogFragment
+import pl.weldevo.notepad.feature.settings.NoInternetDialogFragment
 import pl.weldevo.notepad.util.isNetworkOn
 import pl.weldevo.winterprincessnotepad.R
 
@@ -61,7 +61,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        c_2.a(requireActivity())
+        Reprint.initialize(requireActivity())
 
         return inflater.inflate(R.layout.dialog_fragment_open_locked_note, container, false)
     }
@@ -77,7 +77,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
 
         if (viewModel.isFingerprintAvailable()) {
             setScanFingerVisibility(View.VISIBLE)
-            c_2.a(createFingerprintCallback())
+            Reprint.authenticate(createFingerprintCallback())
         } else {
             setScanFingerVisibility(View.GONE)
         }
@@ -99,7 +99,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
             hostActivity?.let {
                 val dialog = if (it.isNetworkOn()) {
                     SendEmailDialogFragment.newInstance()
-                } else NoConnectionDialogFragment.newInstance()
+                } else NoInternetDialogFragment.Companion.newInstance()
                 dialog.show(it.supportFragmentManager, "")
             }
         }
@@ -140,20 +140,20 @@ class EnterPinDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private fun createFingerprintCallback(): b {
-        return object : b{
+    private fun createFingerprintCallback(): AuthenticationListener {
+        return object : AuthenticationListener {
             /**
              * This override forwards only the message to onFailure and leaves the dialog open, so
              * a PIN can still be typed.
              */
-            override fun a(failureReason: a, fingerError: Boolean, errorMessage: CharSequence, maxAttempts: Int, fingerprintId: Int) {
+            override fun onFailure(failureReason: AuthenticationFailureReason, fingerError: Boolean, errorMessage: CharSequence, maxAttempts: Int, fingerprintId: Int) {
                 onFailure?.invoke(errorMessage.toString())
             }
 
             /**
              * This override reports success and closes the dialog, like a correct PIN does.
              */
-            override fun a(errMsgId: Int) {
+            override fun onSuccess(errMsgId: Int) {
                 onSuccess?.invoke()
                 dismiss()
             }
@@ -175,7 +175,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Runs on every dismissal path: cancel, success, or the reminder link. It runs before the
         // superclass handles the dismissal.
-        c_2.a()
+        Reprint.cancelAuthentication()
         super.onDismiss(dialog)
     }
 }

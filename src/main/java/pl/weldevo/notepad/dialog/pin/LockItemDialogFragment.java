@@ -93,7 +93,7 @@ public final class LockItemDialogFragment
     if (localFragmentActivity != null)
     {
       dismiss();
-      NewLockDialogFragment.Companion localCompanion = NewLockDialogFragment.Companion;
+      CreatePinDialogFragment.Companion localCompanion = CreatePinDialogFragment.companion;
       Item localItem = this.item;
       if (localItem == null) {
         Intrinsics.throwUninitializedPropertyAccessException("item");
@@ -144,7 +144,7 @@ public final class LockItemDialogFragment
   }
   
   @Override
-  public void _$_clearFindViewByIdCache()
+  public void onResumeHook()
   {
     HashMap localHashMap = this._$_findViewCache;
     if (localHashMap != null) {
@@ -218,7 +218,7 @@ public final class LockItemDialogFragment
   public void onDestroyView()
   {
     super.onDestroyView();
-    _$_clearFindViewByIdCache();
+    onResumeHook();
   }
   
   @Override

@@ -3,6 +3,8 @@ package pl.weldevo.notepad.dialog.pin;
 import android.app.Application;
 import android.util.Patterns;
 
+import com.github.ajalt.reprint.core.Reprint;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -108,7 +110,7 @@ public final class LockItemViewModel
   
   public final boolean isFingerprintAvailable()
   {
-    return (e.d.a.b.a.c_2.c()) && (e.d.a.b.a.c_2.b());
+    return (Reprint.isHardwarePresent()) && (Reprint.hasFingerprintRegistered());
   }
   
   public final boolean isValidEmail(String paramString)

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import app.links.StoreLinks;
+
 import pl.weldevo.notepad.Id;
 import pl.weldevo.notepad.base.BaseFragment;
 import pl.weldevo.notepad.feature.home.HomeActivity;
@@ -43,7 +45,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
      */
     private final void setupClickListeners() {
         ((TextView) findCachedViewById(Id.aboutUsPrivacyLinkTV)).setOnClickListener(view ->
-                j.a.a.m.a.b(O(), getString(R.string.weldevo_privacy_policy_url)));
+                StoreLinks.openUrl(getActivity(), getString(R.string.weldevo_privacy_policy_url)));
         ((ImageView) findCachedViewById(Id.aboutUsWebBtn)).setOnClickListener(view -> {
             String url = getString(R.string.www_weldevo);
             access$openUrl(this, url);
@@ -61,7 +63,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
             access$openUrl(this, url);
         });
         ((ImageView) findCachedViewById(Id.aboutUsBackBtn)).setOnClickListener(view -> {
-            HomeActivity homeActivity = getHomeActivity();
+            HomeActivity homeActivity = getHostActivity();
             // Does nothing when no HomeActivity is available.
             if (homeActivity != null) {
                 homeActivity.onBackPressed();
@@ -70,8 +72,8 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onResumeHook();
     }
 
@@ -106,7 +108,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
         // A missing entry or a cached null triggers a fresh search. Nothing is cached when q0()
         // yields null.
         if (view == null) {
-            View root = q0();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -2,7 +2,7 @@ package pl.weldevo.notepad.feature.email_reminder;
 
 import androidx.lifecycle.MutableLiveData;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -16,9 +16,9 @@ public final class EmailCheckViewModel extends RemindPinViewModel {
    */
   @Override
   public void checkEmailMatch(String userEmail) {
-    h_2.b(userEmail, "email");
-    boolean matchResult = h_2.a(sharedPreferencesHelper.getUserEmail(), userEmail);
-    getMatchResult().a(matchResult);
+    Intrinsics.checkParameterIsNotNull(userEmail, "email");
+    boolean matchResult = Intrinsics.areEqual(sharedPreferencesHelper.getUserEmail(), userEmail);
+    getMatchResult().postValue(matchResult);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class EmailCheckViewModel extends RemindPinViewModel {
   @Inject
   public EmailCheckViewModel(AppPreferences sharedPreferencesHelper) {
     super();
-    h_2.b(sharedPreferencesHelper, "sharedPreferencesHelper");
+    Intrinsics.checkParameterIsNotNull(sharedPreferencesHelper, "sharedPreferencesHelper");
     this.sharedPreferencesHelper = sharedPreferencesHelper;
     this.matchResult = new MutableLiveData<Boolean>();
   }

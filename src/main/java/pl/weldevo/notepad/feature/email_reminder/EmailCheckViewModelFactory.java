@@ -1,5 +1,7 @@
 package pl.weldevo.notepad.feature.email_reminder;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import pl.weldevo.notepad.util.AppPreferences;
@@ -8,7 +10,7 @@ import pl.weldevo.notepad.util.AppPreferences;
  * Each get() reads the preferences provider once and builds a new EmailCheckViewModel around it.
  * No instance is kept.
  */
-public final class EmailCheckViewModelFactory implements f.d.d_2<EmailCheckViewModel> {
+public final class EmailCheckViewModelFactory implements Factory<EmailCheckViewModel> {
   private final Provider<AppPreferences> sharedPreferencesHelperProvider;
 
   public EmailCheckViewModelFactory(Provider<AppPreferences> sharedPreferencesHelperProvider) {

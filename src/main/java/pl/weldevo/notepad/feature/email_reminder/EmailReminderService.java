@@ -1,9 +1,10 @@
 package pl.weldevo.notepad.feature.email_reminder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import k.r;
-import k.y.l_2;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import kotlinx.coroutines.Deferred;
 
@@ -11,6 +12,6 @@ public interface EmailReminderService {
   /**
    * Callers await the returned Deferred inside a coroutine to read the response.
    */
-  @l_2("email/android-notepad-app")
-  Deferred<r<d0>> sendReminderEmail(@k.y.a PinReminderModel pinReminderModel);
+  @POST("email/android-notepad-app")
+  Deferred<Response<ResponseBody>> sendReminderEmail(@Body PinReminderModel pinReminderModel);
 }

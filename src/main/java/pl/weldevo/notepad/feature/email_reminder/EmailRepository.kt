@@ -1,8 +1,8 @@
 package pl.weldevo.notepad.feature.email_reminder
 
-import h.d0
+import okhttp3.ResponseBody
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.Dispatchers
 import pl.weldevo.notepad.data.model.Result
 import pl.weldevo.notepad.data.reminder.ReminderDataSource
 import javax.inject.Inject
@@ -14,8 +14,8 @@ class EmailRepository @Inject constructor(
    * The caller suspends while the data source runs in the x0.b() context. The Result comes back
    * unchanged.
    */
-  suspend fun sendPinReminder(pinReminderModel: PinReminderModel): Result<d0> {
-    return withContext(x0.b()) {
+  suspend fun sendPinReminder(pinReminderModel: PinReminderModel): Result<ResponseBody> {
+    return withContext(Dispatchers.IO) {
       networkDataSource.loadPinReminder(pinReminderModel)
     }
   }

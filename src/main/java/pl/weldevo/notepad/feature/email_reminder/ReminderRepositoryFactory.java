@@ -1,5 +1,7 @@
 package pl.weldevo.notepad.feature.email_reminder;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import pl.weldevo.notepad.data.reminder.ReminderDataSource;
@@ -8,7 +10,7 @@ import pl.weldevo.notepad.data.reminder.ReminderDataSource;
  * Each get() asks the provider for a ReminderDataSource and wraps it in a new EmailRepository.
  * Nothing is cached here.
  */
-public final class ReminderRepositoryFactory implements f.d.d_2<EmailRepository> {
+public final class ReminderRepositoryFactory implements Factory<EmailRepository> {
   private final Provider<ReminderDataSource> repositoryProvider;
 
   public ReminderRepositoryFactory(Provider<ReminderDataSource> repositoryProvider) {

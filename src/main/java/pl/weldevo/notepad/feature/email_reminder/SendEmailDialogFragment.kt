@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import pl.weldevo.notepad.base.BaseDialogFragment
 import pl.weldevo.notepad.feature.home.HomeActivity
-import pl.weldevo.notepad.feature.home.SendEmailVM
+import pl.weldevo.notepad.feature.home.PinSendListener
 import pl.weldevo.winterprincessnotepad.R
 
 class SendEmailDialogFragment : BaseDialogFragment() {
@@ -20,12 +20,12 @@ class SendEmailDialogFragment : BaseDialogFragment() {
    * Created on first use, from a click or observe after the view exists, so viewModelFactory is
    * already set by then.
    */
-  private val viewModel: RemindPinVM by lazy { ViewModelProviders.of(this, viewModelFactory).get(RemindPinVM::class.java) }
+  private val viewModel: RemindPinViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RemindPinViewModel::class.java) }
   /**
    * The host must be HomeActivity and its viewModel must be a SendEmailVM. Otherwise first access
    * throws ClassCastException.
    */
-  private val sendEmailVM: SendEmailVM by lazy { (activity as HomeActivity).viewModel as SendEmailVM }
+  private val sendEmailVM: PinSendListener by lazy { (activity as HomeActivity).viewModel as PinSendListener }
 
   companion object {
     fun newInstance() = SendEmailDialogFragment()
@@ -33,6 +33,9 @@ class SendEmailDialogFragment : BaseDialogFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+  }
+
+  override fun onResumeHook() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,23 +49,23 @@ class SendEmailDialogFragment : BaseDialogFragment() {
   }
 
   private fun setupButtons() {
-    requireView().findViewById<MaterialButton>(pl.weldevo.notepad.R.id.sendEmailSentTVBtn).setOnClickListener {
+    requireView().findViewById<MaterialButton>(R.id.sendEmailSentTVBtn).setOnClickListener {
       // The raw text is sent as-is. Whether it was accepted comes back only through sentResult.
-      viewModel.sendPinReminder(requireView().findViewById<TextInputEditText>(pl.weldevo.notepad.R.id.sendEmailInputET).text.toString())
+      viewModel.checkEmailMatch(requireView().findViewById<TextInputEditText>(R.id.sendEmailInputET).text.toString())
     }
-    requireView().findViewById<MaterialButton>(pl.weldevo.notepad.R.id.sendEmailCancelTVBtn).setOnClickListener {
-      a1()
+    requireView().findViewById<MaterialButton>(R.id.sendEmailCancelTVBtn).setOnClickListener {
+      dismiss()
     }
   }
 
   private fun observeSentResult() {
-    viewModel.sentResult.observe(this, object : Observer<Boolean> {
+    viewModel.matchResult.observe(this, object : Observer<Boolean> {
       override fun onChanged(sent: Boolean) {
         // On success, a1 runs and then the activity's SendEmailVM is told. On failure the dialog
         // stays open with an error.
         if (sent) {
-          a1()
-          sendEmailVM.onEmailSent()
+          dismiss()
+          sendEmailVM.onSendClick()
         } else {
           showInvalidEmail()
         }
@@ -72,8 +75,8 @@ class SendEmailDialogFragment : BaseDialogFragment() {
 
   private fun showInvalidEmail() {
     // Helper text is turned off first so the error text shows in its place.
-    requireView().findViewById<TextInputLayout>(pl.weldevo.notepad.R.id.sendEmailInputLayout).isHelperTextEnabled = false
-    requireView().findViewById<TextInputLayout>(pl.weldevo.notepad.R.id.sendEmailInputLayout).isErrorEnabled = true
-    requireView().findViewById<TextInputLayout>(pl.weldevo.notepad.R.id.sendEmailInputLayout).error = d(R.string.wrong_email_adress)
+    requireView().findViewById<TextInputLayout>(R.id.sendEmailInputLayout).isHelperTextEnabled = false
+    requireView().findViewById<TextInputLayout>(R.id.sendEmailInputLayout).isErrorEnabled = true
+    requireView().findViewById<TextInputLayout>(R.id.sendEmailInputLayout).error = getString(R.string.wrong_email_adress)
   }
 }

@@ -18,7 +18,7 @@ import pl.weldevo.notepad.base.BaseActivity
 import pl.weldevo.notepad.feature.draw.DrawFragment
 import pl.weldevo.notepad.feature.editor.CreateNoteFragment
 import pl.weldevo.notepad.feature.splash.SplashFragment
-import pl.weldevo.notepad.util.KeyboardUtils
+import pl.weldevo.notepad.util.hideKeyboard
 import pl.weldevo.winterprincessnotepad.R
 import java.io.IOException
 
@@ -38,7 +38,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
         super.onCreate(savedInstanceState)
         Log.i("", "onCreate: $externalCacheDir")
         handleFirstRun()
-        viewModel.toastMessage().observe(this, Observer { toastMessageResId ->
+        viewModel.toastMessageResId.observe(this, Observer { toastMessageResId ->
             Toast.makeText(
                 this,
                 getText(toastMessageResId),
@@ -48,7 +48,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
                 show()
             }
         })
-        viewModel.adEvents().observe(this, Observer<Boolean> { Log.d("HomeActivity", " onCreate: $it") })
+        viewModel.emailSentStatus.observe(this, Observer<Boolean> { Log.d("HomeActivity", " onCreate: $it") })
     }
 
     override fun onTagChanged(tagName: String?) {
@@ -66,15 +66,15 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
      * delete mode, note editor, search, then drawing and default navigation.
      */
     override fun onBackPressed() {
-        KeyboardUtils.hideKeyboard(this)
+        hideKeyboard()
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.layoutHomeContainer) as NavHostFragment?
 
 
         //region InnerPendingAction
-        if (viewModel.isPendingAction()) {
-            viewModel.clearPendingAction()
+        if (viewModel.selectionMode) {
+            viewModel.clearSelection()
             return
         }
         //endregion
@@ -116,8 +116,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
         }
         //endregion
 
-        if (viewModel.isSearchActive()) {
-            viewModel.setSearchActive(false)
+        if (viewModel.premiumVisible) {
+            viewModel.premiumVisible = false
             return
         }
 
@@ -150,7 +150,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
             @Throws(IOException::class)
             override fun onSuccess(rewardedItems: MutableList<RewardItem>) {
                 Log.d("HomeActivity", " onSuccess: ${rewardedItems.joinToString("\n")}")
-                viewModel.addRewardedItems(rewardedItems)
+                viewModel.applyRewards(rewardedItems)
             }
 
             override fun onFail(error: Int) {
@@ -199,16 +199,16 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
             supportFragmentManager.findFragmentById(R.id.layoutHomeContainer) as NavHostFragment?
         val currentFragment = navHostFragment!!.childFragmentManager.fragments[0]
         if (currentFragment::class.java.simpleName == HomeFragment::class.java.simpleName)
-            (currentFragment as HomeFragment).hideAds()
+            (currentFragment as HomeFragment).updateAdVisibility()
     }
 
     private fun handleFirstRun() {
-        viewModel.setup()
+        viewModel.insertDefaultsIfEmpty()
         // The flag is cleared after each run, so a later onCreate skips the refresh and ad load
         // unless the flag is set again.
         if (NotepadApplication.isInForeground()) {
-            viewModel.refreshItems()
-            viewModel.loadAds()
+            viewModel.updateBackgroundColors()
+            viewModel.updateStickerPaths()
         }
         NotepadApplication.setInForeground(false)
     }

@@ -37,19 +37,19 @@ import lib.app.core.rewards.Emoticon
 import lib.app.core.rewards.RewardsDialog
 import lib.app.core.rewards.RewardsListener
 import app.links.StoreLinks
-import lib.app.extensions.startAnim
-import lib.app.promo.PromoApp
+import j.a.animation.AnimationKt
+import j.a.promote.PromoteApp
 import lib.app.promo.PromoAppViewModel
 
 import pl.weldevo.notepad.base.BaseFragment
 import pl.weldevo.notepad.data.model.Item
 import pl.weldevo.notepad.dialog.alert.AlertDialogFragment
 import pl.weldevo.notepad.dialog.pin.EnterPinDialogFragment
-import pl.weldevo.notepad.extensions.addAnimationEndListener
-import pl.weldevo.notepad.extensions.setVisibility
-import pl.weldevo.notepad.feature.home.adapter.HomeView
-import pl.weldevo.notepad.feature.home.adapter.ItemTouchCallback
-import pl.weldevo.notepad.feature.home.adapter.MenuGridAdapter
+import pl.weldevo.notepad.feature.home.grid.HomeView
+import pl.weldevo.notepad.feature.home.grid.ItemTouchCallback
+import pl.weldevo.notepad.feature.home.grid.MenuGridAdapter
+import pl.weldevo.notepad.util.AnimatorExtensionsKt
+import pl.weldevo.notepad.util.ViewExtensionsKt
 import pl.weldevo.winterprincessnotepad.R
 
 import rx.Subscription
@@ -121,6 +121,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     private val layoutMain: ConstraintLayout
     get() = requireView().findViewById(R.id.layoutMain)
 
+    private val homeActivity: HomeActivity?
+    get() = hostActivity
+
+    override fun onResumeHook() {
+    }
+
     fun isDeleteMode(): Boolean {
         return isDeleteMode
     }
@@ -141,7 +147,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
      * always leaves delete mode. The selection is read before disableSelection runs.
      */
     private fun toggleDeleteMode() {
-        viewModel.deleteItems(menuGridAdapter.getSelectedItems())
+        viewModel.deleteItems(menuGridAdapter.getSelectedIds())
         isDeleteMode = !isDeleteMode
         imageViewDelete.setImageDrawable(ContextCompat.getDrawable(imageViewDelete.context, R.drawable.btn_delete))
         menuGridAdapter.disableSelection()
@@ -149,7 +155,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun showDefaultPromo() {
         Glide.with(this)
-                .load(PromoApp.getDefaultGraphicRes())
+                .load(PromoteApp.Companion.promotedAppDrawable)
                 .apply(adImageOptions())
                 .into(weldevoAdImageView)
         weldevoAdImageView.setOnClickListener { StoreLinks.openStoreLink(activity, "pl.weldevo.notepad") }
@@ -213,7 +219,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val anim = ViewAnimationUtils.createCircularReveal(layoutContent, x, y, radius.toFloat(), 0f)
-            anim.addAnimationEndListener {
+            AnimatorExtensionsKt.addAnimationEndListener(anim) {
                 // The view may already be destroyed when the animation ends.
                 if (view != null) {
                     layoutContent.visibility = View.GONE
@@ -235,8 +241,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
      * on return.
      */
     private fun openNoteEditor(noteType: Int) {
-        findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.getNewNoteArgs(noteType))
-        viewModel.toggleFab()
+        findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.newItemBundle(noteType))
+        viewModel.toggleSelection()
         exitDeleteMode()
     }
 
@@ -248,8 +254,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         super.onPause()
         menuGridAdapter.disableSelection()
         isDeleteMode = false
-        viewModel.setSearchMode(false)
-        viewModel.setFabExpanded(false)
+        viewModel.premiumVisible = false
+        viewModel.clearSelection()
     }
 
     override fun onStop() {
@@ -275,7 +281,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     }
 
     fun openNote(id: Long) {
-        findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.getNoteArgs(id))
+        findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.existingItemBundle(id))
         isDeleteMode = false
         imageViewDelete.setImageDrawable(
                 ContextCompat.getDrawable(imageViewDelete.context, R.drawable.btn_delete)
@@ -313,7 +319,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         viewModel.loadItems()
 
         containerNoNotesWarning = view.findViewById(R.id.containerNoNotesWarningCL)
-        containerNoNotesWarning.visibility = if (viewModel.hasNoNotes()) View.VISIBLE else View.GONE
+        containerNoNotesWarning.visibility = if (viewModel.isNotesEmpty()) View.VISIBLE else View.GONE
 
         // Must run first, because item clicks and the search observer use menuGridAdapter and
         // itemTouchHelper. Without an activity they stay uninitialized and any later access
@@ -326,7 +332,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         setupFab()
         observeViewModel()
 
-        layoutContent.setOnClickListener { viewModel.toggleFab() }
+        layoutContent.setOnClickListener { viewModel.toggleSelection() }
         fab.setImageResource(R.drawable.avd_close_to_add)
     }
 
@@ -348,7 +354,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         }
     }
 
-    private fun showPromo(promoViewModel: PromoAppViewModel, promoApp: PromoApp?) {
+    private fun showPromo(promoViewModel: PromoAppViewModel, promoApp: PromoteApp?) {
         if (promoApp == null) {
             return
         }
@@ -390,7 +396,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun showConfirmDialog() {
         homeActivity?.let { act ->
-            val dialog = AlertDialogFragment.newInstance({ toggleDeleteMode() }, HomeFragmentNoOpAction)
+            val dialog = AlertDialogFragment.companion.newInstance({ toggleDeleteMode() }, HomeFragmentNoOpAction, null, null, null)
             dialog.show(act.supportFragmentManager, "")
         }
     }
@@ -403,27 +409,27 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun hideRewardedButtonIfEmpty() {
         // This only hides the button. updateRewardedButton is what shows it.
-        if (viewModel.getRewardItems().size == 0) {
+        if (viewModel.shuffledItems().size == 0) {
             imageViewRewardedAds.visibility = View.GONE
         }
     }
 
     private fun observeViewModel() {
-        viewModel.getSearchModeLiveData().observe(this, searchModeObserver())
-        viewModel.getFabExpandedLiveData().observe(viewLifecycleOwner, fabExpandedObserver())
+        viewModel.premiumVisibleLive.observe(this, searchModeObserver())
+        viewModel.selectionModeLive.observe(viewLifecycleOwner, fabExpandedObserver())
     }
 
     private fun onDeleteClicked() {
         // The three cases are: delete mode with nothing selected exits it; delete mode with a
         // selection asks for PIN or confirmation; outside delete mode, selection starts.
-        if (menuGridAdapter.getSelectedItems().size == 0 && isDeleteMode) {
+        if (menuGridAdapter.getSelectedIds().size == 0 && isDeleteMode) {
             menuGridAdapter.disableSelection()
             imageViewDelete.setImageDrawable(ContextCompat.getDrawable(imageViewDelete.context, R.drawable.btn_delete))
             isDeleteMode = false
         } else {
             if (isDeleteMode) {
                 // If any selected item is locked, deletion needs the PIN, not just confirmation.
-                if (viewModel.containsLockedItems(menuGridAdapter.getSelectedItems())) {
+                if (viewModel.hasLockedItems(menuGridAdapter.getSelectedIds())) {
                     showUnlockDialog()
                 } else {
                     showConfirmDialog()
@@ -451,20 +457,20 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
             }
             // The drawable is swapped first, so the animation that starts is the one matching the
             // new state.
-            fab.drawable.startAnim()
+            AnimationKt.startAnim(fab.drawable)
             setFabVisible(isFabExpanded)
         }
     }
 
     private fun searchModeObserver(): Observer<Boolean> {
         return Observer { _ ->
-            searchBarET.setVisibility(viewModel.isSearchMode())
-            if (viewModel.isSearchMode()) {
+            ViewExtensionsKt.setVisibility(searchBarET, viewModel.premiumVisible, View.GONE, View.GONE)
+            if (viewModel.premiumVisible) {
                 // Dragging and swiping are off while searching. Leaving search clears the phrase
                 // and the field, then reattaches.
                 itemTouchHelper.attachToRecyclerView(null)
             } else {
-                viewModel.getItemListManager().setSearchPhrase("")
+                viewModel.notesProvider.setSearchPhrase("")
                 searchBarET.setText("")
                 itemTouchHelper.attachToRecyclerView(recyclerViewGridNotes)
             }
@@ -473,26 +479,26 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun adImageOptions(): RequestOptions {
         return RequestOptions()
-                .b()
+                .dontTransform()
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .override(Target.SIZE_ORIGINAL)
     }
 
     private fun setupFab() {
-        fab.setOnClickListener { viewModel.toggleFab() }
+        fab.setOnClickListener { viewModel.toggleSelection() }
         // 1001 creates a note, 1002 a checklist.
         note.setOnClickListener { openNoteEditor(1001) }
         checklist.setOnClickListener { openNoteEditor(1002) }
     }
 
     private fun setupItemClicks() {
-        menuGridAdapter.getItemClicks()
+        menuGridAdapter.observeItemClicks()
                 .subscribe(Action1<Item> { item ->
                     if (item.isLockedByUser) {
                         val act = homeActivity
                         if (act != null && act.canShowDialogs()) {
                             val enterPin = EnterPinDialogFragment.newInstance({
-                                findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.getNoteArgs(item.id))
+                                findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.existingItemBundle(item.id))
                             }, {
                                 Toast.makeText(context, getString(R.string.failed_to_unlock), Toast.LENGTH_LONG).show()
                             })
@@ -508,7 +514,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         homeActivity?.let { act ->
             val spanCount = resources.getInteger(R.integer.grid_columns)
             val display = (act.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
-            val itemListManager = viewModel.getItemListManager()
+            val itemListManager = viewModel.notesProvider
             menuGridAdapter = MenuGridAdapter(display, itemListManager)
 
             recyclerViewGridNotes.apply {
@@ -525,7 +531,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun setupRewardedButton() {
         imageViewRewardedAds.setOnClickListener {
-            val items = viewModel.getRewardItems()
+            val items = viewModel.shuffledItems()
             // Fewer than five items do nothing, because the dialog takes exactly the first five.
             if (items.size >= 5) {
                 showEmoticonDialog(items)
@@ -535,14 +541,14 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun updateRewardedButton() {
         // Shown when at least one reward item exists.
-        imageViewRewardedAds.visibility = if (viewModel.getRewardItems().size > 0) View.VISIBLE else View.GONE
+        imageViewRewardedAds.visibility = if (viewModel.shuffledItems().size > 0) View.VISIBLE else View.GONE
     }
 
     private fun setupToolbarButtons() {
         imageViewMenu.setOnClickListener { setupAdListener() }
         imageViewDelete.setOnClickListener { onDeleteClicked() }
-        searchBtnIV.setOnClickListener { viewModel.setSearchMode(!viewModel.isSearchMode()) }
-        searchBarET.addTextChangedListener(SearchTextWatcher { query -> viewModel.getItemListManager().setSearchPhrase(query) })
+        searchBtnIV.setOnClickListener { viewModel.premiumVisible = !viewModel.premiumVisible }
+        searchBarET.addTextChangedListener(SearchTextWatcher { query -> viewModel.notesProvider.setSearchPhrase(query) })
         buttonNoAds.setOnClickListener {
             homeActivity?.buyNoAds()
         }

@@ -1,5 +1,7 @@
 package pl.weldevo.notepad.feature.home;
 
+import dagger.MembersInjector;
+
 import pl.weldevo.notepad.data.model.ChecklistItem;
 import pl.weldevo.notepad.data.model.Photo;
 import pl.weldevo.notepad.data.realm.ItemListManager;
@@ -13,29 +15,29 @@ import pl.weldevo.notepad.util.AssetItemProvider;
  * dependency to the matching setter and keeps no state of its own. Method names follow the setter
  * names, not the injected types.
  */
-public final class HomeMembersInjector implements f.b<HomeViewModel> {
+public final class HomeMembersInjector implements MembersInjector<HomeViewModel> {
   public static void injectChecklistItemDao(HomeViewModel instance,
                                             GenericRealmRepository<ChecklistItem> checklistItemDao) {
-    instance.setChecklistItemDao(checklistItemDao);
+    instance.setChecklistItemRepository(checklistItemDao);
   }
 
   public static void injectFolderDao(HomeViewModel instance, ItemRepository folderDao) {
-    instance.setFolderDao(folderDao);
+    instance.setItemDAO(folderDao);
   }
 
   public static void injectNoteService(HomeViewModel instance, ItemListManager noteService) {
-    instance.setNoteService(noteService);
+    instance.setNotesProvider(noteService);
   }
 
   public static void injectThemeSettings(HomeViewModel instance, AssetItemProvider themeSettings) {
-    instance.setThemeSettings(themeSettings);
+    instance.setAssetItemProvider(themeSettings);
   }
 
   public static void injectEditor(HomeViewModel instance, ChecklistRepository editor) {
-    instance.setEditor(editor);
+    instance.setChecklistRepository(editor);
   }
 
   public static void injectPhotoDao(HomeViewModel instance,GenericRealmRepository<Photo> photoDao) {
-    instance.setPhotoDao(photoDao);
+    instance.setPhotoRepository(photoDao);
   }
 }

@@ -2,6 +2,8 @@ package pl.weldevo.notepad.feature.home;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import pl.weldevo.notepad.data.model.ChecklistItem;
@@ -20,7 +22,7 @@ import pl.weldevo.notepad.util.AssetItemProvider;
  * Creates HomeViewModel in two stages. Five dependencies go through the constructor, and six more
  * are set afterwards through HomeMembersInjector.
  */
-public final class HomeScreenFactory implements f.d.d_2<HomeViewModel> {
+public final class HomeScreenFactory implements Factory<HomeViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<EmailRepository> reminderRepositoryProvider;

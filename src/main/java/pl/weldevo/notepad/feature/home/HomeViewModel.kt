@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import h.d0
+import okhttp3.ResponseBody
 import io.realm.RealmList
-import j.a.a.l.e_2
+import lib.core.ads.reward.RewardItem
 import java.io.IOException
 import java.security.SecureRandom
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import javax.inject.Singleton
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.launch
 import pl.weldevo.notepad.base.BaseViewModel
-import pl.weldevo.notepad.data.livedata.MutableSingleLiveEvent
+import pl.weldevo.notepad.util.livedata.PublicSingleLiveEvent
 import pl.weldevo.notepad.data.model.ChecklistItem
 import pl.weldevo.notepad.data.model.Emoticon
 import pl.weldevo.notepad.data.model.Item
@@ -35,8 +35,8 @@ import pl.weldevo.notepad.feature.email_reminder.PinReminderModel
 import pl.weldevo.notepad.util.AppPreferences
 import pl.weldevo.notepad.util.AssetItemProvider
 import pl.weldevo.notepad.util.getColorFromPosition
-import pl.weldevo.notepad.util.queryEmoticonsByLocked
-import pl.weldevo.notepad.util.queryStickersByLocked
+import pl.weldevo.notepad.util.RealmExtensionsKt.queryEmoticonsByLocked
+import pl.weldevo.notepad.util.RealmExtensionsKt.queryStickersByLocked
 import pl.weldevo.winterprincessnotepad.R
 
 /**
@@ -76,11 +76,11 @@ class HomeViewModel @Inject constructor(
         }
 
     val toastMessageResId by lazy {
-        MutableSingleLiveEvent<Int>()
+        PublicSingleLiveEvent<Int>()
     }
 
     private val emailCall by lazy {
-        MutableLiveData<Result<d0>>()
+        MutableLiveData<Result<ResponseBody>>()
     }
     /**
      * The new pin is saved only after a successful send, so the stored pin always matches the one
@@ -222,8 +222,8 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Free emoticons get ids 0 to n-1 and start locked. Rewarded ones follow with ids nextId() +
-     * index, start unlocked and are marked rewardedFirst. For example, with 3 free emoticons, if
+     * Free emoticons get ids 0 to n-1, marked free and unlocked. Rewarded ones follow with ids
+     * nextId() + index and start locked. For example, with 3 free emoticons, if
      * nextId() returns 3, two rewarded ones get ids 3 and 4.
      */
     private fun insertDefaultEmoticons(assetItemProvider: AssetItemProvider) {
@@ -232,10 +232,10 @@ class HomeViewModel @Inject constructor(
         context.forEachIndexed { index, string ->
             defaultEmoticons.add(
                 Emoticon(
-                    id = index.toLong(),
-                    path = string,
-                    locked = true,
-                    rewardedFirst = false
+                    index.toLong(),
+                    string,
+                    true,
+                    false
                 )
             )
         }
@@ -246,10 +246,10 @@ class HomeViewModel @Inject constructor(
         assetItemProvider.rewardedEmoticons().forEachIndexed { index, string ->
             rewarded.add(
                 Emoticon(
-                    id = emoticonDAO.nextId() + index,
-                    path = string,
-                    locked = false,
-                    rewardedFirst = true
+                    emoticonDAO.nextId() + index,
+                    string,
+                    false,
+                    true
                 )
             )
         }
@@ -265,10 +265,10 @@ class HomeViewModel @Inject constructor(
         defaultStickerPaths.forEachIndexed { index, s ->
             defaultStickers.add(
                 Sticker(
-                    id = index.toLong(),
-                    path = s,
-                    locked = true,
-                    rewardedFirst = false
+                    index.toLong(),
+                    s,
+                    true,
+                    false
                 )
             )
         }
@@ -277,10 +277,10 @@ class HomeViewModel @Inject constructor(
         assetItemProvider.rewardedStickers().forEachIndexed { index, s ->
             rewardedStickers.add(
                 Sticker(
-                    id = stickerDAO.nextId() + index,
-                    path = s,
-                    locked = false,
-                    rewardedFirst = true
+                    stickerDAO.nextId() + index,
+                    s,
+                    false,
+                    true
                 )
             )
         }
@@ -292,7 +292,7 @@ class HomeViewModel @Inject constructor(
      * every item must be one of the two. Emoticons are applied before stickers.
      */
     @Throws(IOException::class)
-    fun applyRewards(rewardedItems: List<e_2>) {
+    fun applyRewards(rewardedItems: List<RewardItem>) {
         Log.d("HomeViewModel", " applyRewards: ${rewardedItems.joinToString(separator = "\n")}")
         val emotRewards = ArrayList<Emoticon>()
         val stickerRewards = ArrayList<Sticker>()
@@ -366,6 +366,13 @@ class HomeViewModel @Inject constructor(
         ) insertDefaultEmoticons(assetItemProvider)
     }
 
+    /**
+     * Reloads the notes list with no search phrase, so the grid and isNotesEmpty see every note.
+     */
+    fun loadItems() {
+        notesProvider.setSearchPhrase("")
+    }
+
     fun isNotesEmpty(): Boolean {
         return notesProvider.itemCount==0
     }
@@ -374,14 +381,14 @@ class HomeViewModel @Inject constructor(
      * Only locked emoticons and stickers are included, in a fresh random order on each call. The
      * result is empty once everything is unlocked.
      */
-    fun shuffledItems(): ArrayList<e_2> {
+    fun shuffledItems(): ArrayList<RewardItem> {
         val allLockedEmoticons =
             queryEmoticonsByLocked(emoticonDAO, true)
 
         val allLockedStickers =
             queryStickersByLocked(stickerDAO, true)
 
-        val items = ArrayList<e_2>()
+        val items = ArrayList<RewardItem>()
         items.addAll(allLockedEmoticons)
         items.addAll(allLockedStickers)
         items.shuffle()
@@ -396,12 +403,11 @@ class HomeViewModel @Inject constructor(
     fun updateBackgroundColors() {
         val items = itemDAO.findAllUnmanaged()
         for (i in 0 until items.size) {
-            itemDAO.runInTransaction {
+            itemDAO.executeTransaction {
                 if (items[i]?.backgroundPosition!! != 0) {
                     items[i]?.backgroundColor = 0
                     items[i]?.backgroundColor = when {
-                        items[i] != null -> getColorFromPosition(
-                            getApplication<Application>(),
+                        items[i] != null -> getApplication<Application>().getColorFromPosition(
                             items[i]?.backgroundPosition!!
                         )
                         else -> 0
@@ -419,7 +425,7 @@ class HomeViewModel @Inject constructor(
         val stickers = stickerDAO.findAllUnmanaged()
         val items = itemDAO.findAllUnmanaged()
         items.forEachIndexed { index,_ ->
-            itemDAO.runInTransaction(StickerPathUpdater(items, index, stickers))
+            itemDAO.executeTransaction(StickerPathUpdater(items, index, stickers))
         }
     }
 }

@@ -45,7 +45,7 @@ class NoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ItemTo
     private fun applyBackground() {
         val color = when {
             item.backgroundColor != 0 -> item.backgroundColor
-            else -> getColorFromPosition(context, item.backgroundPosition)
+            else -> context.getColorFromPosition(item.backgroundPosition)
         }
 
         itemView.findViewById<ConstraintLayout>(Id.noteConstraintLayout).setBackgroundColor(color)

@@ -4,6 +4,6 @@ package pl.weldevo.notepad.feature.home;
  * Carries no data. Implementers decide what onRefresh reloads.
  */
 public interface PinSendListener {
-  void onRefresh();
+  void onSendClick();
 
 }

@@ -3,18 +3,19 @@ package pl.weldevo.notepad.feature.home;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import g.s;
-import g.y.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the whole current text on every change. The before and after hooks do nothing.
  */
 public final class SearchTextWatcher implements TextWatcher {
-  private final g.y.c.b<String, s> onSearch;
+  private final Function1<String, Unit> onSearch;
 
-  public SearchTextWatcher(g.y.c.b<? super String, s> onSearch) {
-    h_2.b(onSearch, "onSearch");
-    this.onSearch = (g.y.c.b<String, s>) onSearch;
+  public SearchTextWatcher(Function1<? super String, Unit> onSearch) {
+    Intrinsics.checkParameterIsNotNull(onSearch, "onSearch");
+    this.onSearch = (Function1<String, Unit>) onSearch;
   }
 
   @Override
@@ -26,6 +27,6 @@ public final class SearchTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // A null sequence reaches onSearch as the string "null".
-    this.onSearch.a(String.valueOf(s));
+    this.onSearch.invoke(String.valueOf(s));
   }
 }

@@ -2,12 +2,13 @@ package pl.weldevo.notepad.feature.settings;
 
 import androidx.lifecycle.MutableLiveData;
 
-import g.y.d.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives viewHolderBound its starting value of false. PickerPreference sets it to true once bound.
  */
-final class BoundStateInitializer extends i_2<MutableLiveData<Boolean>> implements g.y.c.a<MutableLiveData<Boolean>> {
+final class BoundStateInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
   public static final BoundStateInitializer INSTANCE = new BoundStateInitializer();
 
   @Override

@@ -7,21 +7,23 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.weldevo.notepad.Id;
 import pl.weldevo.notepad.base.BaseDialogFragment;
 import pl.weldevo.winterprincessnotepad.R;
 
 public final class NoInternetDialogFragment extends BaseDialogFragment {
-  public static final NoInternetDialogFragment.Companion Companion = new NoInternetDialogFragment.Companion((g.y.d.e_2)null);
+  public static final NoInternetDialogFragment.Companion Companion = new NoInternetDialogFragment.Companion((DefaultConstructorMarker)null);
   private HashMap viewCache;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    h_2.b(inflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     View view = inflater.inflate(R.layout.dialog_fragment_no_internet, container, false);
     return view;
   }
@@ -34,21 +36,21 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
     ((MaterialButton)this.findViewByIdCached(Id.noInternetCancelTVBtn)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        NoInternetDialogFragment.this.a1();
+        NoInternetDialogFragment.this.dismiss();
       }
     });
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    h_2.b(view, "view");
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    super.onViewCreated(view, savedInstanceState);
     this.setDialogWidth();
   }
 
   @Override
-  public void F0() {
-    super.F0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Empties the view cache after the superclass call, so later lookups search the root view
     // again.
     this.onResumeHook();
@@ -74,7 +76,7 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
 
     View view = (View)this.viewCache.get(id);
     if (view == null) {
-      View root = this.q0();
+      View root = this.getView();
       if (root == null) {
         return null;
       }
@@ -94,7 +96,7 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
     private Companion() {
     }
 
-    public Companion(g.y.d.e_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -13,10 +13,13 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.bumptech.glide.Glide;
 
-import g.c0.i_2;
-import g.y.d.h_2;
-import g.y.d.n;
-import g.y.d.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.notepad.Id;
 import pl.weldevo.notepad.util.DrawableUtils;
@@ -27,54 +30,54 @@ import pl.weldevo.winterprincessnotepad.R;
  * tint methods once it turns true.
  */
 public final class PickerPreference extends Preference {
-  static final i_2[] delegatedProperties;
+  static final KProperty[] delegatedProperties;
   /**
    * Null until the view is bound, and still null if the bound view has no subIcon. The load and
    * tint methods then do nothing.
    */
   private ImageView iconView;
-  private final g.e_2 viewHolderBoundDelegate$delegate;
+  private final Lazy viewHolderBoundDelegate$delegate;
 
   public final MutableLiveData<Boolean> getViewHolderBound() {
     return (MutableLiveData<Boolean>)this.viewHolderBoundDelegate$delegate.getValue();
   }
 
   @Override
-  public void a(PreferenceViewHolder holder) {
-    h_2.b(holder, "holder");
-    super.a(holder);
-    View itemView = holder.e_4;
-    h_2.a(itemView, "holder.itemView");
+  public void onBindViewHolder(PreferenceViewHolder holder) {
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
+    super.onBindViewHolder(holder);
+    View itemView = holder.itemView;
+    Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
     this.iconView = (ImageView)itemView.findViewById(Id.subIcon);
     // Set only after iconView is looked up, so observers reacting to true find the view in place.
-    this.getViewHolderBound().a(Boolean.valueOf(true));
+    this.getViewHolderBound().postValue(Boolean.valueOf(true));
   }
 
-  public final void loadImageFromResource(int resourceID) {
+  public final void showImageResource(int resourceID) {
     ImageView view = this.iconView;
     if (view != null) {
-      Glide.d(view.getContext()).a(Integer.valueOf(resourceID)).a(view);
+      Glide.with(view.getContext()).load(Integer.valueOf(resourceID)).into(view);
     }
 
   }
 
-  public final void tintIcon(int color) {
+  public final void showColor(int color) {
     ImageView view = this.iconView;
     if (view != null) {
       // Uses the oval_color_drawable resource, colored through DrawableUtils, before showing it in
       // the icon view.
-      Drawable drawable = ContextCompat.c(view.getContext(), R.drawable.oval_color_drawable);
+      Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.oval_color_drawable);
       DrawableUtils.setDrawableColor(color, drawable, view.getContext());
-      Glide.d(view.getContext()).d(drawable).a(view);
+      Glide.with(view.getContext()).load(drawable).into(view);
     }
 
   }
 
-  public final void loadImageFromPath(String path) {
-    h_2.b(path, "path");
+  public final void showImagePath(String path) {
+    Intrinsics.checkParameterIsNotNull(path, "path");
     ImageView view = this.iconView;
     if (view != null) {
-      Glide.d(view.getContext()).a(path).a(view);
+      Glide.with(view.getContext()).load(path).into(view);
     }
 
   }
@@ -94,17 +97,17 @@ public final class PickerPreference extends Preference {
 
   public PickerPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
-    h_2.b(context, "context");
-    this.d(R.layout.preference_picker);
-    this.viewHolderBoundDelegate$delegate = g.f_2.a(BoundStateInitializer.INSTANCE);
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    this.setWidgetLayoutResource(R.layout.preference_picker);
+    this.viewHolderBoundDelegate$delegate = LazyKt.lazy(BoundStateInitializer.INSTANCE);
   }
 
   static {
-    i_2[] properties = new i_2[1];
+    KProperty[] properties = new KProperty[1];
     // Records the property name and getter signature as strings. Renaming getViewHolderBound does
     // not update them.
-    n property = new n(q.a(PickerPreference.class), "viewHolderBound", "getViewHolderBound()Landroidx/lifecycle/MutableLiveData;");
-    q.a(property);
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PickerPreference.class), "viewHolderBound", "getViewHolderBound()Landroidx/lifecycle/MutableLiveData;");
+    Reflection.property1(property);
     properties[0] = property;
     delegatedProperties = properties;
   }

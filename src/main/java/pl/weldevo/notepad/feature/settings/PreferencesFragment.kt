@@ -22,6 +22,7 @@ import pl.weldevo.notepad.feature.editor.CreateNoteFragment
 import pl.weldevo.notepad.feature.email_reminder.SendEmailDialogFragment
 import pl.weldevo.notepad.feature.home.HomeActivity
 import pl.weldevo.notepad.util.ColorPalette
+import app.links.StoreLinks
 import pl.weldevo.notepad.util.isNetworkOn
 import pl.weldevo.winterprincessnotepad.R
 
@@ -54,7 +55,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
         bindAboutUs()
         // This runs after bindMoreApps, so the removed entry still carries its listener but is no
         // longer on screen.
-        if (ColorPalette.isEnabled())
+        if (ColorPalette.isFlagSet())
             setupMoreApps()
         observeViewModel()
         // The observers above repaint on later changes. This step covers the moment a preference's
@@ -127,7 +128,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     }
 
     private fun rateApp() {
-        j.a.a.m.a.c(mainActivity, mainActivity.packageName)
+        StoreLinks.openStoreLink(mainActivity, mainActivity.packageName)
     }
 
     private fun bindColorPicker() {
@@ -149,29 +150,29 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
             { background -> applyBackgroundColor(background) })
 
     private fun applyBackgroundColor(background: NoteBackground) {
-        viewModel.updateDefaultBackgroundColor(background.colorValue)
+        viewModel.setSelectedColor(background.colorValue)
         dismissPicker()
     }
 
     private fun openPicker(type: CreateNoteFragment.AttachmentType) {
         // A new dialog replaces the previous reference on every open, so dismissPicker only
         // reaches the most recent one.
-        pickerDialog = PickerDialogFragment.newInstance(createCallbacks(), type, 0)
-        (pickerDialog?.a(mainActivity.supportFragmentManager, ""))
+        pickerDialog = PickerDialogFragment.Companion.newInstance(createCallbacks(), type, 0)
+        (pickerDialog?.show(mainActivity.supportFragmentManager, ""))
     }
 
     private fun saveEmoticonPath(path: String?) {
-        (path?.apply { viewModel.updateDefaultEmoticon(this) }) ?: viewModel.updateDefaultEmoticon("")
+        (path?.apply { viewModel.setBackgroundPath(this) }) ?: viewModel.setBackgroundPath("")
         dismissPicker()
     }
 
     private fun saveStickerPath(path: String?) {
-        (path?.apply { viewModel.updateDefaultSticker(this) }) ?: viewModel.updateDefaultSticker("")
+        (path?.apply { viewModel.setStoredPath(this) }) ?: viewModel.setStoredPath("")
         dismissPicker()
     }
 
     private fun dismissPicker() {
-        pickerDialog?.a1()
+        pickerDialog?.dismiss()
     }
 
     private fun bindRemindPin() {
@@ -185,15 +186,15 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
 
     private fun showPinReminder() {
         (if (mainActivity.isNetworkOn()) {
-            if (!viewModel.isPinSet) {
-                Toast.makeText(V(), getString(R.string.you_havent_set_pin_yet), Toast.LENGTH_LONG).show()
+            if (!viewModel.hasEmail()) {
+                Toast.makeText(context, getString(R.string.you_havent_set_pin_yet), Toast.LENGTH_LONG).show()
                 // Returning here means no dialog is shown, only the toast.
                 return
             }
             SendEmailDialogFragment.newInstance()
         } else {
-            NoConnectionDialogFragment.newInstance()
-        }).a(mainActivity.supportFragmentManager, "")
+            NoInternetDialogFragment.Companion.newInstance()
+        }).show(mainActivity.supportFragmentManager, "")
     }
 
     private fun bindResetPin() {
@@ -206,17 +207,17 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     }
 
     private fun showPinSetup() {
-        if (viewModel.isPinSet) {
-            ChangePinDialogFragment.newInstance().a(mainActivity.supportFragmentManager, "")
+        if (viewModel.hasEmail()) {
+            ChangePinDialogFragment.companion.newInstance().show(mainActivity.supportFragmentManager, "")
         } else {
-            Toast.makeText(V(), getString(R.string.you_havent_set_pin_yet), Toast.LENGTH_LONG).show()
+            Toast.makeText(context, getString(R.string.you_havent_set_pin_yet), Toast.LENGTH_LONG).show()
         }
     }
 
     private fun bindMoreApps() {
         (findPreference<Preference>(getString(R.string.more_apps_key))?.apply {
             setOnPreferenceClickListener(Preference.OnPreferenceClickListener {
-                viewModel.onMoreAppsClicked()
+                viewModel.fireMoreAppsEvent()
                 false
             })
         })
@@ -225,24 +226,24 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     private fun bindAboutUs() {
         (findPreference<Preference>("about_us")?.apply {
             setOnPreferenceClickListener(Preference.OnPreferenceClickListener {
-                viewModel.onAboutUsClicked()
+                viewModel.fireAboutUsEvent()
                 false
             })
         })
     }
 
     private fun observeViewModel() {
-        viewModel.emoticonPath.observe(this, Observer {
+        viewModel.backgroundPath.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 emoticonPickerPref?.showImagePath(it)
             } else emoticonPickerPref?.showImageResource(R.drawable.emoticons)
         })
-        viewModel.stickerPath.observe(this, Observer {
+        viewModel.storedPath.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 stickerPickerPref?.showImagePath(it)
             } else stickerPickerPref?.showImageResource(R.drawable.choose_sticker)
         })
-        viewModel.backgroundColor.observe(this, Observer {
+        viewModel.selectedColor.observe(this, Observer {
             noteBgPickerPref?.showColor(it)
         })
     }
@@ -252,27 +253,27 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
         (stickerPickerPref?.apply {
             // If isBoundLiveData is null, the preference is updated only through the observers in
             // observeViewModel.
-            isBoundLiveData?.observe(this@PreferencesFragment, Observer {
+            viewHolderBound.observe(this@PreferencesFragment, Observer {
                 if (it) {
-                    viewModel.defaultStickerPath?.apply {
+                    viewModel.storedPathValue?.apply {
                         if (isNotEmpty()) stickerPickerPref?.showImagePath(this) else stickerPickerPref?.showImageResource(R.drawable.choose_sticker)
                     } ?: stickerPickerPref?.showImageResource(R.drawable.choose_sticker)
                 }
             })
         })
         (emoticonPickerPref?.apply {
-            isBoundLiveData?.observe(this@PreferencesFragment, Observer {
+            viewHolderBound.observe(this@PreferencesFragment, Observer {
                 if (it) {
-                    viewModel.defaultEmoticonPath?.apply {
+                    viewModel.backgroundPathValue?.apply {
                         if (isNotEmpty()) emoticonPickerPref?.showImagePath(this) else emoticonPickerPref?.showImageResource(R.drawable.emoticons)
                     } ?: emoticonPickerPref?.showImageResource(R.drawable.emoticons)
                 }
             })
         })
         (noteBgPickerPref?.apply {
-            isBoundLiveData?.observe(this@PreferencesFragment, Observer {
+            viewHolderBound.observe(this@PreferencesFragment, Observer {
                 if (it) {
-                    viewModel.defaultBackgroundColor?.apply {
+                    viewModel.selectedColorValue?.apply {
                         // The stored color is converted to Int before display.
                         noteBgPickerPref?.showColor(toInt())
                     } ?: noteBgPickerPref?.showColor(R.drawable.oval_color_drawable)

@@ -1,19 +1,22 @@
 package pl.weldevo.notepad.feature.settings;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns the fields directly, so viewModelFactory and androidInjector must stay visible from this
  * package and non-final.
  */
-public final class PreferencesFragmentMembersInjector implements f.b<PreferencesFragment>  {
+public final class PreferencesFragmentMembersInjector implements MembersInjector<PreferencesFragment>  {
   public static void injectViewModelFactory(PreferencesFragment instance,
-                                            l0.b viewModelFactory) {
+                                            ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectChildFragmentInjector(PreferencesFragment instance,
-                                                 f.c.c_2<Object> androidInjector) {
+                                                 DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.weldevo.notepad.base.BaseViewModel;
 import pl.weldevo.notepad.util.livedata.SingleLiveEvent;
@@ -47,6 +47,6 @@ public abstract class PreferencesVM extends BaseViewModel {
 
   public PreferencesVM(Application application) {
     super(application);
-    h_2.b(application, "application");
+    Intrinsics.checkParameterIsNotNull(application, "application");
   }
 }

@@ -11,15 +11,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
-import f.c.f.d_2
-import app.links.a
+import dagger.android.support.DaggerFragment
+import app.links.StoreLinks
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_settings.*
+import android.widget.ImageView
+import android.widget.TextView
 import pl.weldevo.notepad.feature.home.HomeActivity
 import pl.weldevo.notepad.util.ColorPalette
 import pl.weldevo.winterprincessnotepad.R
 
-class SettingsFragment : d_2() {
+class SettingsFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -37,6 +38,12 @@ class SettingsFragment : d_2() {
      */
     private val mainActivity by lazy { activity as HomeActivity }
 
+    private val useWithoutAdsTV: TextView
+    get() = requireView().findViewById(R.id.useWithoutAdsTV)
+
+    private val prefBackButtonIV: ImageView
+    get() = requireView().findViewById(R.id.prefBackButtonIV)
+
     private fun openMoreAppsPage(activity: Activity) {
         // Any exception from startActivity, such as no app handling the view intent, is caught and
         // passed to a.d with the browser-not-found text instead of crashing.
@@ -48,7 +55,7 @@ class SettingsFragment : d_2() {
                 )
             )
         } catch (anfe: Exception) {
-            a.d(
+            StoreLinks.showToast(
                 activity,
                 activity.resources.getString(R.string.msg_browser_not_found_weldevo)
             )
@@ -66,8 +73,8 @@ class SettingsFragment : d_2() {
         useWithoutAdsTV.setOnClickListener {
             mainActivity.startIAPFromActivity()
         }
-        viewModel.aboutUsClicked.observe(this, Observer { navigateToAboutUs() })
-        viewModel.moreAppsClicked.observe(this, Observer { openMoreApps() })
+        viewModel.aboutUsEvent2.observe(this, Observer { navigateToAboutUs() })
+        viewModel.moreAppsEvent2.observe(this, Observer { openMoreApps() })
         prefBackButtonIV.setOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -80,7 +87,7 @@ class SettingsFragment : d_2() {
 
     private fun openMoreApps() {
         // While ColorPalette.isEnabled() returns true, a more-apps click does nothing.
-        if (ColorPalette.isEnabled())
+        if (ColorPalette.isFlagSet())
             return
         // Does nothing while the fragment is detached and activity is null.
         activity?.let { openMoreAppsPage(it) }

@@ -1,12 +1,12 @@
 package pl.weldevo.notepad.feature.settings;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.b;
+import dagger.MembersInjector;
 
-public final class SettingsFragment_MembersInjector implements b<SettingsFragment> {
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   public static void injectViewModelFactory(SettingsFragment instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // Sets the field directly, so viewModelFactory must stay non-private and writable.
     instance.viewModelFactory = viewModelFactory;
   }

@@ -2,6 +2,8 @@ package pl.weldevo.notepad.feature.settings;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import pl.weldevo.notepad.data.repository.EmoticonRepository;
@@ -12,7 +14,7 @@ import pl.weldevo.notepad.util.AppPreferences;
  * get() reads all four providers once and always builds a new SettingsViewModelImpl. Any
  * single-instance scoping must come from whatever wraps this factory.
  */
-public final class SettingsViewModelFactory implements f.d.d_2<SettingsViewModelImpl> {
+public final class SettingsViewModelFactory implements Factory<SettingsViewModelImpl> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<EmoticonRepository> emoticonDaoProvider;

@@ -4,12 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import g.c0.i_2;
-import g.y.d.h_2;
-import g.y.d.n;
-import g.y.d.q;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import javax.inject.Inject;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import javax.inject.Singleton;
 
 import pl.weldevo.notepad.util.livedata.PublicSingleLiveEvent;
@@ -22,12 +25,12 @@ import pl.weldevo.notepad.util.AppPreferences;
  */
 @Singleton
 public final class SettingsViewModelImpl extends PreferencesVM {
-  static final i_2[] delegatedProperties;
+  static final KProperty[] delegatedProperties;
   private final MutableLiveData<Integer> selectedColor;
   private final MutableLiveData<String> backgroundPath;
   private final MutableLiveData<String> storedPath;
-  private final g.e_2 moreAppsEvent$delegate;
-  private final g.e_2 aboutUsEvent$delegate;
+  private final Lazy moreAppsEvent$delegate;
+  private final Lazy aboutUsEvent$delegate;
   private final AppPreferences sharedPreferencesHelper;
 
   @Override
@@ -43,7 +46,7 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   @Override
   public void setSelectedColor(int colorValue) {
     this.sharedPreferencesHelper.setDefaultBackground(colorValue);
-    this.getSelectedColor().a(Integer.valueOf(this.sharedPreferencesHelper.getDefaultBackground()));
+    this.getSelectedColor().postValue(Integer.valueOf(this.sharedPreferencesHelper.getDefaultBackground()));
   }
 
   @Override
@@ -60,9 +63,9 @@ public final class SettingsViewModelImpl extends PreferencesVM {
 
   @Override
   public void setBackgroundPath(String path) {
-    h_2.b(path, "path");
+    Intrinsics.checkParameterIsNotNull(path, "path");
     this.sharedPreferencesHelper.setDefaultEmoticonPath(path);
-    this.getBackgroundPath().a(path);
+    this.getBackgroundPath().postValue(path);
   }
 
   @Override
@@ -77,22 +80,22 @@ public final class SettingsViewModelImpl extends PreferencesVM {
 
   @Override
   public void setStoredPath(String path) {
-    h_2.b(path, "path");
+    Intrinsics.checkParameterIsNotNull(path, "path");
     this.sharedPreferencesHelper.setDefaultStickerPath(path);
-    this.getStoredPath().a(path);
+    this.getStoredPath().postValue(path);
   }
 
   @Override
   public PublicSingleLiveEvent getMoreAppsEvent2() {
-    g.e_2 delegate = this.moreAppsEvent$delegate;
-    i_2 property = delegatedProperties[0];
+    Lazy delegate = this.moreAppsEvent$delegate;
+    KProperty property = delegatedProperties[0];
     return (PublicSingleLiveEvent)delegate.getValue();
   }
 
   @Override
   public PublicSingleLiveEvent getAboutUsEvent2() {
-    g.e_2 delegate = this.aboutUsEvent$delegate;
-    i_2 property = delegatedProperties[1];
+    Lazy delegate = this.aboutUsEvent$delegate;
+    KProperty property = delegatedProperties[1];
     return (PublicSingleLiveEvent)delegate.getValue();
   }
 
@@ -113,40 +116,40 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   @Override
   public void fireMoreAppsEvent() {
     // The events carry no payload; null only triggers them.
-    this.getMoreAppsEvent2().a((Object)null);
+    this.getMoreAppsEvent2().postValue((Object)null);
   }
 
   @Override
   public void fireAboutUsEvent() {
-    this.getAboutUsEvent2().a((Object)null);
+    this.getAboutUsEvent2().postValue((Object)null);
   }
 
   @Inject
   public SettingsViewModelImpl(Application application, EmoticonRepository emoticonDAO, StickerRepository stickerDAO, AppPreferences sharedPreferencesHelper) {
     super(application);
-    h_2.b(application, "application");
-    h_2.b(emoticonDAO, "emoticonDAO");
-    h_2.b(stickerDAO, "stickerDAO");
-    h_2.b(sharedPreferencesHelper, "sharedPreferencesHelper");
+    Intrinsics.checkParameterIsNotNull(application, "application");
+    Intrinsics.checkParameterIsNotNull(emoticonDAO, "emoticonDAO");
+    Intrinsics.checkParameterIsNotNull(stickerDAO, "stickerDAO");
+    Intrinsics.checkParameterIsNotNull(sharedPreferencesHelper, "sharedPreferencesHelper");
     this.sharedPreferencesHelper = sharedPreferencesHelper;
     // The LiveData start from preferences read once here. The setters keep them in step on each
     // write.
     this.selectedColor = new MutableLiveData<>(Integer.valueOf(this.sharedPreferencesHelper.getDefaultBackground()));
     this.backgroundPath = new MutableLiveData<>(this.readBackgroundPath());
     this.storedPath = new MutableLiveData<>(this.readStoredPath());
-    this.moreAppsEvent$delegate = g.f_2.a(MoreAppsEventInitializer.INSTANCE);
-    this.aboutUsEvent$delegate = g.f_2.a(AboutUsEventInitializer.INSTANCE);
+    this.moreAppsEvent$delegate = LazyKt.lazy(MoreAppsEventInitializer.INSTANCE);
+    this.aboutUsEvent$delegate = LazyKt.lazy(AboutUsEventInitializer.INSTANCE);
   }
 
   static {
-    i_2[] properties = new i_2[2];
+    KProperty[] properties = new KProperty[2];
     // Property names and getter signatures are kept as strings. Renaming the getters does not
     // update them.
-    n property = new n(q.a(SettingsViewModelImpl.class), "moreAppsEvent", "getMoreAppsEvent()Lpl/weldevo/notepad/data/livedata/MutableSingleLiveEvent;");
-    q.a(property);
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsViewModelImpl.class), "moreAppsEvent", "getMoreAppsEvent()Lpl/weldevo/notepad/data/livedata/MutableSingleLiveEvent;");
+    Reflection.property1(property);
     properties[0] = property;
-    property = new n(q.a(SettingsViewModelImpl.class), "aboutUsEvent", "getAboutUsEvent()Lpl/weldevo/notepad/data/livedata/MutableSingleLiveEvent;");
-    q.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsViewModelImpl.class), "aboutUsEvent", "getAboutUsEvent()Lpl/weldevo/notepad/data/livedata/MutableSingleLiveEvent;");
+    Reflection.property1(property);
     properties[1] = property;
     delegatedProperties = properties;
   }

@@ -10,14 +10,15 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.purchase.BaseSplashFragment;
 
-import d.q.i_2;
-import d.q.s;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
-import f.c.b;
-import f.c.c_2;
-import f.c.e_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -26,15 +27,15 @@ import javax.inject.Inject;
 import pl.weldevo.notepad.feature.home.HomeViewModel;
 import pl.weldevo.winterprincessnotepad.R;
 
-public final class SplashFragment extends BaseSplashFragment<HomeViewModel> implements e_2 {
+public final class SplashFragment extends BaseSplashFragment<HomeViewModel> implements HasAndroidInjector {
   @Inject
-  public c_2<Object> androidInjector;
+  public DispatchingAndroidInjector<Object> androidInjector;
 
   private HashMap _$_findViewCache;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    h_2.b(inflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     // attachToRoot is false, so the returned view is not added to container here.
     return inflater.inflate(R.layout.splash_activity, container, false);
   }
@@ -45,36 +46,36 @@ public final class SplashFragment extends BaseSplashFragment<HomeViewModel> impl
   }
 
   @Override
-  public void F0() {
-    super.F0();
+  public void onDestroyView() {
+    super.onDestroyView();
     _$_clearFindViewByIdCache();
   }
 
   @Override
   public void navigateToHome() {
-    i_2 navController = NavHostFragment.b(this);
-    s.a builder = new s.a();
+    NavController navController = NavHostFragment.findNavController(this);
+    NavOptions.Builder builder = new NavOptions.Builder();
     // Remove the splash screen from the back stack
-    builder.a(R.id.splashFragment, true);
-    navController.a(R.id.action_splashFragment_to_homeFragment, null, builder.a());
+    builder.setPopUpTo(R.id.splashFragment, true);
+    navController.navigate(R.id.action_splashFragment_to_homeFragment, null, builder.build());
   }
 
   @Override
-  public void a(Context context) {
-    h_2.b(context, "context");
-    f.c.f.a.b(this);
-    super.a(context);
+  public void onAttach(Context context) {
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    AndroidSupportInjection.inject(this);
+    super.onAttach(context);
   }
 
   @Override
-  public b<Object> s() {
+  public AndroidInjector<Object> androidInjector() {
     // The field is read into a local once, so the null check and the return see the same value.
-    c_2<Object> injector = androidInjector;
+    DispatchingAndroidInjector<Object> injector = androidInjector;
     if (injector != null) {
       return injector;
     } else {
       // If h_2.c returns, throw null raises a NullPointerException, so s() never returns null.
-      h_2.c("androidInjector");
+      Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
       throw null;
     }
   }

@@ -1,11 +1,11 @@
 package pl.weldevo.notepad.feature.splash;
 
-import f.b;
-import f.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-public final class SplashFragment_MembersInjector implements b<SplashFragment> {
+public final class SplashFragment_MembersInjector implements MembersInjector<SplashFragment> {
   public static void injectAndroidInjector(SplashFragment instance,
-      c_2<Object> androidInjector) {
+      DispatchingAndroidInjector<Object> androidInjector) {
     // Sets the public field directly; until this runs, SplashFragment.s() throws.
     instance.androidInjector = androidInjector;
   }

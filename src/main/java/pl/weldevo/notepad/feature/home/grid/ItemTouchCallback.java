@@ -10,35 +10,35 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
   private final ItemTouchAdapter touchAdapter;
 
   @Override
-  public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
     // Holders whose r() values differ cannot trade places, and the adapter is not told.
-    if (viewHolder.r() != target.r()) {
+    if (viewHolder.getItemViewType() != target.getItemViewType()) {
       return false;
     } else {
       // The adapter's return value is ignored, so a matched move always reports true.
-      this.touchAdapter.onItemMove(viewHolder.p(), target.p());
+      this.touchAdapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
       return true;
     }
   }
 
   @Override
-  public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     // The swipe direction is not passed on; only the position reaches the adapter.
-    this.touchAdapter.onItemDismiss(viewHolder.p());
+    this.touchAdapter.onItemDismiss(viewHolder.getAdapterPosition());
   }
 
   @Override
-  public boolean b() {
+  public boolean isLongPressDragEnabled() {
     return true;
   }
 
   @Override
-  public boolean c() {
+  public boolean isItemViewSwipeEnabled() {
     return true;
   }
 
   @Override
-  public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     int dragFlags;
     int swipeFlags;
     // Grid: drag in all four directions, no swipe. List: drag up/down, swipe sideways.
@@ -50,15 +50,15 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
       swipeFlags = 48;
     }
 
-    return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+    return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
   }
 
   @Override
-  public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // Alpha returns to 1 here because the swipe drawing below fades the view. Without this the
     // view would keep its last fade value.
-    super.a(recyclerView, viewHolder);
-    viewHolder.e_4.setAlpha(1.0F);
+    super.clearView(recyclerView, viewHolder);
+    viewHolder.itemView.setAlpha(1.0F);
     this.touchAdapter.onDragEnded();
     // Runs after onDragEnded. Holders that do not implement ItemTouchViewHolder get only the alpha
     // reset.
@@ -70,28 +70,28 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+  public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
       // Example: a view 400 wide, moved 100 either way, gets alpha 0.75. At a full width it
       // reaches 0.
-      float alpha = 1.0F - Math.abs(dX) / (float) viewHolder.e_4.getWidth();
-      viewHolder.e_4.setAlpha(alpha);
-      viewHolder.e_4.setTranslationX(dX);
+      float alpha = 1.0F - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+      viewHolder.itemView.setAlpha(alpha);
+      viewHolder.itemView.setTranslationX(dX);
     } else {
-      super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // A state of 0 skips the holder callback. onItemClear runs before the superclass handling.
     if (actionState != 0 && viewHolder instanceof ItemTouchViewHolder) {
       ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder)viewHolder;
       itemViewHolder.onItemClear();
     }
 
-    super.a(viewHolder, actionState);
+    super.onSelectedChanged(viewHolder, actionState);
   }
 
   public ItemTouchCallback(ItemTouchAdapter touchAdapter) {
