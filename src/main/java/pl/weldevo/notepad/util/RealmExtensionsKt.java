@@ -1,8 +1,8 @@
 package pl.weldevo.notepad.util;
 
 import io.realm.RealmQuery;
-import io.realm.b0;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,10 +21,10 @@ public final class RealmExtensionsKt {
 		Intrinsics.checkParameterIsNotNull($this$insertOrUpdate, "$this$insertOrUpdate");
 		Intrinsics.checkParameterIsNotNull(item, "item");
 		$this$insertOrUpdate.refreshRealm();
-		$this$insertOrUpdate.getRealm().a(new x.a() {
+		$this$insertOrUpdate.getRealm().executeTransaction(new Realm.Transaction() {
 			@Override
-			public final void a(x realm) {
-				// For a new item of type 1002, each checklist entry is passed to realm.a before
+			public final void execute(Realm realm) {
+				// For a new item of type 1002, each checklist entry goes to insertOrUpdate before
 				// the item itself. Type 1001 and any other type add nothing extra.
 				if (!update) {
 					switch(item.getType()) {
@@ -34,13 +34,13 @@ public final class RealmExtensionsKt {
 						Checklist checklist = item.getChecklist();
 						if (checklist != null) {
 							for (ChecklistItem checklistItem : checklist.getChecklistItems()) {
-								realm.a(checklistItem);
+								realm.insertOrUpdate(checklistItem);
 							}
 						}
 					}
 				} else {
 					// Move every other stored item down by one position.
-					for (Item storedItem : realm.b(Item.class).a()) {
+					for (Item storedItem : realm.where(Item.class).findAll()) {
 						// Matching by id skips the given item, so its own position stays as
 						// passed. Positions 0, 1, 2 of the others become 1, 2, 3.
 						if (storedItem.realmGet$id() != item.realmGet$id()) {
@@ -50,33 +50,33 @@ public final class RealmExtensionsKt {
 				}
 
 				// Reached in both branches, always after the checklist entries or position shifts.
-				realm.a(item);
+				realm.insertOrUpdate(item);
 			}
 		});
 	}
 
 	/**
-	 * Returns a new b0 filled with the rows whose "isLocked" field equals the argument. The string
+	 * Returns a new RealmList filled with the rows whose "isLocked" field equals the argument. The string
 	 * must match the model's field name.
 	 */
-	public static final b0<Sticker> queryStickersByLocked(RealmRepository<Sticker> $this$getStickersByIsLocked, boolean isLocked) {
+	public static final RealmList<Sticker> queryStickersByLocked(RealmRepository<Sticker> $this$getStickersByIsLocked, boolean isLocked) {
 		Intrinsics.checkParameterIsNotNull($this$getStickersByIsLocked, "$this$getStickersByIsLocked");
-		b0 result = new b0();
-		RealmQuery query = $this$getStickersByIsLocked.getRealm().b($this$getStickersByIsLocked.getModelClass());
-		query.a("isLocked", isLocked);
-		result.addAll(query.a());
+		RealmList result = new RealmList();
+		RealmQuery query = $this$getStickersByIsLocked.getRealm().where($this$getStickersByIsLocked.getModelClass());
+		query.equalTo("isLocked", isLocked);
+		result.addAll(query.findAll());
 		return result;
 	}
 
 	/**
 	 * Same as queryStickersByLocked, for Emoticon.
 	 */
-	public static final b0<Emoticon> queryEmoticonsByLocked(RealmRepository<Emoticon> $this$getEmoticonsByIsLocked, boolean isLocked) {
+	public static final RealmList<Emoticon> queryEmoticonsByLocked(RealmRepository<Emoticon> $this$getEmoticonsByIsLocked, boolean isLocked) {
 		Intrinsics.checkParameterIsNotNull($this$getEmoticonsByIsLocked, "$this$getEmoticonsByIsLocked");
-		b0 result = new b0();
-		RealmQuery query = $this$getEmoticonsByIsLocked.getRealm().b($this$getEmoticonsByIsLocked.getModelClass());
-		query.a("isLocked", isLocked);
-		result.addAll(query.a());
+		RealmList result = new RealmList();
+		RealmQuery query = $this$getEmoticonsByIsLocked.getRealm().where($this$getEmoticonsByIsLocked.getModelClass());
+		query.equalTo("isLocked", isLocked);
+		result.addAll(query.findAll());
 		return result;
 	}
 }

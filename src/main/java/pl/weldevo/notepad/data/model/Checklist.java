@@ -2,13 +2,13 @@ package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.t0;
+import io.realm.pl_weldevo_notepad_data_model_ChecklistRealmProxyInterface;
 
 /**
  * Persisted checklist whose items are held in a RealmList; every accessor goes through the
  * realmGet$/realmSet$ methods.
  */
-public class Checklist extends RealmObject implements Identifiable, t0 {
+public class Checklist extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_ChecklistRealmProxyInterface {
 
     private RealmList<ChecklistItem> checklistItems;
     private String text;
@@ -59,6 +59,7 @@ public class Checklist extends RealmObject implements Identifiable, t0 {
             ChecklistItem item = (ChecklistItem) realmGet$checklistItems().get(i);
             checklistText += (item != null ? item.realmGet$text() : null)+"\n";
         }
+        realmSet$text(checklistText);
     }
 
     @Override

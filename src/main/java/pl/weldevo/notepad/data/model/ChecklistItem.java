@@ -1,9 +1,9 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
-import io.realm.s0;
+import io.realm.pl_weldevo_notepad_data_model_ChecklistItemRealmProxyInterface;
 
-public class ChecklistItem extends RealmObject implements Identifiable, s0 {
+public class ChecklistItem extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_ChecklistItemRealmProxyInterface {
 
     @Override
     public long getId() {

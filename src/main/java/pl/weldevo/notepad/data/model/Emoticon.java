@@ -1,11 +1,11 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
-import io.realm.u0;
+import io.realm.pl_weldevo_notepad_data_model_EmoticonRealmProxyInterface;
 
-import j.a.a.l.e_2;
+import lib.core.ads.reward.RewardItem;
 
-public class Emoticon extends RealmObject implements e_2, Identifiable,u0 {
+public class Emoticon extends RealmObject implements RewardItem, Identifiable,pl_weldevo_notepad_data_model_EmoticonRealmProxyInterface {
 
     @Override
     public long getId() {

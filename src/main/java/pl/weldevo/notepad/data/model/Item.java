@@ -2,13 +2,13 @@ package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.v0;
+import io.realm.pl_weldevo_notepad_data_model_ItemRealmProxyInterface;
 
 /**
  * Persisted entry holding a Note and/or a Checklist, plus display settings, photos, tags and a
  * reminder time.
  */
-public class Item extends RealmObject implements Identifiable, v0 {
+public class Item extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_ItemRealmProxyInterface {
 
     public long id;
     private int backgroundPosition;
@@ -172,6 +172,7 @@ public class Item extends RealmObject implements Identifiable, v0 {
         for (int i = 0; i < realmGet$tags().size(); i++) {
             tagsText += realmGet$tags().get(i) + "\n";
         }
+        realmSet$textTags(tagsText);
     }
 
     /**

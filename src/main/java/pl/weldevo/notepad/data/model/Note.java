@@ -1,9 +1,9 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
-import io.realm.x0;
+import io.realm.pl_weldevo_notepad_data_model_NoteRealmProxyInterface;
 
-public class Note extends RealmObject implements Identifiable, x0 {
+public class Note extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_NoteRealmProxyInterface {
 
     @Override
     public long getId() {

@@ -1,9 +1,9 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
-import io.realm.w0;
+import io.realm.pl_weldevo_notepad_data_model_NoteBackgroundRealmProxyInterface;
 
-public class NoteBackground extends RealmObject implements Identifiable,w0 {
+public class NoteBackground extends RealmObject implements Identifiable,pl_weldevo_notepad_data_model_NoteBackgroundRealmProxyInterface {
 
     @Override
     public long getId() {

@@ -1,9 +1,9 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
-import io.realm.y0;
+import io.realm.pl_weldevo_notepad_data_model_PhotoRealmProxyInterface;
 
-public class Photo extends RealmObject implements Identifiable, y0 {
+public class Photo extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_PhotoRealmProxyInterface {
 
     @Override
     public long getId() {

@@ -1,6 +1,6 @@
 package pl.weldevo.notepad.data.model;
 
-import g.y.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Result<T> {
 
@@ -10,7 +10,7 @@ public abstract class Result<T> {
     /**
      * The marker argument is ignored; Success and Error both pass null.
      */
-    public Result(e_2 marker) {
+    public Result(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -2,16 +2,16 @@ package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0;
+import io.realm.pl_weldevo_notepad_data_model_StickerRealmProxyInterface;
 
-import j.a.a.l.e_2;
+import lib.core.ads.reward.RewardItem;
 
 /**
  * Realm entity for a sticker. The public accessors go through the realmGet$/realmSet$ methods, so
  * a Realm proxy subclass that overrides them reads and writes the stored row instead of these
  * plain fields.
  */
-public class Sticker extends RealmObject implements e_2, z0, Identifiable {
+public class Sticker extends RealmObject implements RewardItem, pl_weldevo_notepad_data_model_StickerRealmProxyInterface, Identifiable {
 
     private long id;
     private String path;

@@ -44,11 +44,11 @@ public class ItemDbService {
         ensureRealm();
         RealmQuery<Item> query = realm.where(Item.class);
         // Matches searchPhrase against note text, checklist text and textTags, ignoring case.
-        query.a("note.text", searchPhrase, Case.INSENSITIVE);
-        query.c();
-        query.a("checklist.text", searchPhrase, Case.INSENSITIVE);
-        query.c();
-        query.a("textTags", searchPhrase, Case.INSENSITIVE);
+        query.contains("note.text", searchPhrase, Case.INSENSITIVE);
+        query.or();
+        query.contains("checklist.text", searchPhrase, Case.INSENSITIVE);
+        query.or();
+        query.contains("textTags", searchPhrase, Case.INSENSITIVE);
         return query.findAll();
     }
 
@@ -69,7 +69,7 @@ public class ItemDbService {
                     int newPos = items.indexOf(item);
                     if (item.getPosition() != newPos) {
                         item.setPosition(newPos);
-                        transactionRealm.a(item);
+                        transactionRealm.insertOrUpdate(item);
                     }
                 }
 

@@ -14,23 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pl.weldevo.notepad.data.model.Item;
 import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Keeps items as a standalone copy of the current Realm results. The copy is refreshed on every
  * change, and synchronizeView emits after each refresh so the view can redraw.
  */
 public final class ItemListManager {
-    private final l.q.a<Void> synchronizeView;
+    private final PublishSubject<Void> synchronizeView;
     private final RealmList<Item> items;
     private RealmResults<Item> currentResults;
     private final ItemDbService dbService;
 
     /**
-     * The old results get j() before they are replaced, and the new results get a listener of
+     * The old results lose listeners before they are replaced, and the new results get a listener of
      * their own.
      */
     private final void searchItems(String searchPhrase) {
-        this.currentResults.j();
+        this.currentResults.removeAllChangeListeners();
         this.currentResults = this.dbService.queryItemsTextSearch(searchPhrase);
 
         this.items.clear();
@@ -61,7 +62,7 @@ public final class ItemListManager {
     }
 
     private final void loadAllItems() {
-        this.currentResults.j();
+        this.currentResults.removeAllChangeListeners();
         this.currentResults = this.dbService.queryAllItems();
 
         this.items.clear();
@@ -151,10 +152,10 @@ public final class ItemListManager {
     public ItemListManager(ItemDbService dbService) {
         Intrinsics.checkParameterIsNotNull(dbService, "dbService");
 
-        this.synchronizeView = l.q.a.create();
+        this.synchronizeView = PublishSubject.create();
         this.items = new RealmList<>();
         this.dbService = dbService;
-        // currentResults must be set before loadAllItems, which calls j() on it first.
+        // currentResults must be set before loadAllItems, which removes its listeners first.
         RealmResults<Item> results = this.dbService.queryAllItems();
         Intrinsics.checkExpressionValueIsNotNull(results, "dbService.queryAllItems()");
         this.currentResults = results;
@@ -175,7 +176,7 @@ public final class ItemListManager {
         itemListManager.currentResults = results;
     }
 
-    public static final l.q.a getSynchronizeView(ItemListManager itemListManager) {
+    public static final PublishSubject getSynchronizeView(ItemListManager itemListManager) {
         return itemListManager.synchronizeView;
     }
 

@@ -41,7 +41,7 @@ public class NotepadMigration implements RealmMigration {
                         .addField("path", String.class, new FieldAttribute[0])
                         .addField("isFree", Boolean.TYPE, new FieldAttribute[0])
                         .addField("isLocked", Boolean.TYPE, new FieldAttribute[0]);
-                NotepadApplication.Companion.setInForeground(true);
+                NotepadApplication.setInForeground(true);
             }
 
             if (!schema.contains("Photo")) {
@@ -53,7 +53,7 @@ public class NotepadMigration implements RealmMigration {
                 Objects.requireNonNull(schema.get("Item"))
                         .renameField("stickerId", "stickerPosition")
                         .renameField("backgroundId", "backgroundPosition")
-                        .a("photosList", Objects.requireNonNull(schema.get("Photo")))
+                        .addRealmListField("photosList", Objects.requireNonNull(schema.get("Photo")))
                         .addField("backgroundColor", Integer.TYPE, new FieldAttribute[0])
                         .addField("emoticonPath", String.class, new FieldAttribute[0])
                         .addField("stickerPath", String.class, new FieldAttribute[0])
@@ -85,7 +85,7 @@ public class NotepadMigration implements RealmMigration {
 
             Objects.requireNonNull(schema.get("Checklist"))
                     .addField("text", String.class, new FieldAttribute[0])
-                    .a("text", true);
+                    .setRequired("text", true);
 
             Objects.requireNonNull(schema.get("Checklist"))
                     .transform(object -> {
@@ -103,9 +103,9 @@ public class NotepadMigration implements RealmMigration {
 
             Objects.requireNonNull(schema.get("Item"))
                     .addRealmListField("tags", String.class)
-                    .a("tags", true)
+                    .setRequired("tags", true)
                     .addField("textTags", String.class, new FieldAttribute[0])
-                    .a("textTags", true);
+                    .setRequired("textTags", true);
 
             oldVersion++;
         }

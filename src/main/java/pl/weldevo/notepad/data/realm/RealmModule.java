@@ -33,8 +33,8 @@ public final class RealmModule {
     private final RealmConfiguration createConfiguration() {
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.a(DB_NAME);
-        builder.a(DB_VERSION);
+        builder.name(DB_NAME);
+        builder.schemaVersion(DB_VERSION);
         builder.migration(new NotepadMigration());
         RealmConfiguration realmConfiguration = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(realmConfiguration, "RealmConfiguration.Build\u2026n())\n            .build()");

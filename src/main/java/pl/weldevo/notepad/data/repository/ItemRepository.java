@@ -28,7 +28,7 @@ public final class ItemRepository extends GenericRealmRepository<Item> {
               @Override
               public final void execute(Realm transactionRealm) {
                 dataModel.setProperTagsText();
-                transactionRealm.a(dataModel);
+                transactionRealm.insertOrUpdate(dataModel);
               }
             });
   }

@@ -38,8 +38,8 @@ public abstract class RealmRepository<DataModel extends RealmObject & Identifiab
      */
     public final DataModel findById(long id) {
         RealmQuery<DataModel> query = this.realm.where(modelClass);
-        query.a("id", id);
-        return query.b();
+        query.equalTo("id", id);
+        return query.findFirst();
     }
 
     public final RealmResults<DataModel> findAll2() {
@@ -90,7 +90,7 @@ public abstract class RealmRepository<DataModel extends RealmObject & Identifiab
         this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm transactionRealm) {
-                transactionRealm.a(dataModels);
+                transactionRealm.insertOrUpdate(dataModels);
             }
         });
     }
@@ -110,7 +110,7 @@ public abstract class RealmRepository<DataModel extends RealmObject & Identifiab
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm transactionRealm) {
-                transactionRealm.a(dataModel);
+                transactionRealm.insertOrUpdate(dataModel);
             }
         });
     }
@@ -125,7 +125,7 @@ public abstract class RealmRepository<DataModel extends RealmObject & Identifiab
         long defaultId = 1l;
 
         try {
-            Number num = this.realm.where(modelClass).a("id");
+            Number num = this.realm.where(modelClass).max("id");
             if (num != null) {
                 return defaultId + num.longValue();
             }

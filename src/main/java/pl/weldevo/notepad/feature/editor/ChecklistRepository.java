@@ -10,7 +10,7 @@ import pl.weldevo.notepad.data.repository.GenericRealmRepository;
 public final class ChecklistRepository extends GenericRealmRepository<Checklist>{
 
     @Inject
-    public ChecklistRepository(@NonNull io.realm.x realm) {
+    public ChecklistRepository(@NonNull io.realm.Realm realm) {
         super(Checklist.class, realm);
     }
 
@@ -19,7 +19,7 @@ public final class ChecklistRepository extends GenericRealmRepository<Checklist>
      * is written.
      */
     @Override
-    public void save(@NonNull Checklist dataModel) {
-        getRealm().a(new SaveChecklistTransaction(dataModel));
+    public void insert(@NonNull Checklist dataModel) {
+        getRealm().executeTransaction(new SaveChecklistTransaction(dataModel));
     }
 }

@@ -2,7 +2,7 @@ package pl.weldevo.notepad.feature.editor;
 
 import pl.weldevo.notepad.data.model.Checklist;
 
-final class SaveChecklistTransaction implements io.realm.x.a {
+final class SaveChecklistTransaction implements io.realm.Realm.Transaction {
 
     final Checklist checklist;
 
@@ -12,10 +12,10 @@ final class SaveChecklistTransaction implements io.realm.x.a {
 
     // runs inside the realm transaction
     @Override
-    public final void a(io.realm.x realm) {
+    public final void execute(io.realm.Realm realm) {
         // Must come before the write below so the stored checklist carries the adjusted text.
         checklist.setProperChecklistText();
-        realm.a(checklist);
+        realm.insertOrUpdate(checklist);
     }
 
 }

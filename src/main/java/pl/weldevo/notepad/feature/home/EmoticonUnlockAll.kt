@@ -12,7 +12,7 @@ internal class EmoticonUnlockAll(private val emoticons: RealmList<Emoticon?>) :
     Realm.Transaction {
     override fun execute(realm: Realm) {
         for (i in 0 until emoticons.size) {
-            emoticons[i]?.locked = false
+            emoticons[i]?.isLocked = false
         }
     }
 }

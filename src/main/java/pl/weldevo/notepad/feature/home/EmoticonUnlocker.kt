@@ -12,6 +12,6 @@ internal class EmoticonUnlocker(private val emoticon: Emoticon?) :
     Realm.Transaction {
     override fun execute(realm: Realm) {
         Log.d("HomeViewModel", " applyEmoticonRewards: modified")
-        emoticon?.locked = false
+        emoticon?.isLocked = false
     }
 }

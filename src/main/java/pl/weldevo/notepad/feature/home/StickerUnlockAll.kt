@@ -12,7 +12,7 @@ internal class StickerUnlockAll(private val stickers: RealmList<Sticker?>) :
     Realm.Transaction {
     override fun execute(realm: Realm) {
         for (i in 0 until stickers.size) {
-            stickers[i]?.locked = false
+            stickers[i]?.isLocked = false
         }
     }
 }

@@ -10,6 +10,6 @@ import pl.weldevo.notepad.data.model.Sticker
 internal class StickerUnlocker(private val sticker: Sticker?) :
     Realm.Transaction {
     override fun execute(realm: Realm) {
-        sticker?.locked = false
+        sticker?.isLocked = false
     }
 }
