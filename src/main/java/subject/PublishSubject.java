@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import l.d_2;
-import l.e_2;
-import l.i_2;
-import l.j_2;
-import l.l.c_2;
+import rx.Observer;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.MissingBackpressureException;
 
 /**
  * Subject that relays each value only to the subscribers registered at that moment.
@@ -18,7 +18,7 @@ import l.l.c_2;
  *
  * @param <T> the value type
  */
-public final class PublishSubject<T> extends l.q.b<T, T> {
+public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
 
     /** The state handling. */
     final b<T> f;
@@ -28,7 +28,7 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
      * @param <T> the value type
      * @return an empty {@code PublishSubject}
      */
-    public static <T> PublishSubject<T> b() {
+    public static <T> PublishSubject<T> create() {
         // Every instance starts from its own state object, which also serves as the subscribe
         // handler passed to super.
         b<T> state = new b<T>();
@@ -41,13 +41,23 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
     }
 
     @Override
-    public void a(Throwable e) {
-        f.a(e);
+    public void onError(Throwable e) {
+        f.onError(e);
     }
 
     @Override
-    public void b(T t) {
-        f.b(t);
+    public void onNext(T t) {
+        f.onNext(t);
+    }
+
+    @Override
+    public void onCompleted() {
+        f.onCompleted();
+    }
+
+    @Override
+    public boolean hasObservers() {
+        return f.get().length != 0;
     }
 
     /**
@@ -56,8 +66,8 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
      */
     static final class b<T>
             extends AtomicReference<a_2<T>[]>
-            implements l.c_2.a<T>,
-            d_2<T> {
+            implements rx.Observable.OnSubscribe<T>,
+            Observer<T> {
 
         /** Held while no subscriber is registered. */
         static final a_2[] f = new a_2[0];
@@ -73,7 +83,7 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
         }
 
         @Override
-        public void a(Throwable t) {
+        public void onError(Throwable t) {
             // Stored before the swap to g, so a subscriber that later finds g can replay this
             // error. A null here means completion.
             e = t;
@@ -82,7 +92,7 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
             // return at once. A throwing subscriber does not stop the rest from being signalled.
             for (a_2<T> subscriber : getAndSet(g)) {
                 try {
-                    subscriber.a(t);
+                    subscriber.onError(t);
                 } catch (Throwable failure) {
                     if (errors == null) {
                         errors = new ArrayList<Throwable>(1);
@@ -91,20 +101,29 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
                 }
             }
             // errors stays null when every subscriber accepted the error.
-            l.l.b.a(errors);
+            rx.exceptions.Exceptions.throwIfAny(errors);
         }
 
         @Override
-        public void a(i_2<? super T> child) {
+        public void onCompleted() {
+            // Completion is the terminal event with no error stored.
+            e = null;
+            for (a_2<T> subscriber : getAndSet(g)) {
+                subscriber.onCompleted();
+            }
+        }
+
+        @Override
+        public void call(Subscriber<? super T> child) {
             a_2<T> subscriber = new a_2<T>(this, child);
             // The child gets the subscriber as its unsubscribe and request handle before it joins
             // the array.
-            child.a((j_2) subscriber);
-            child.a((e_2) subscriber);
+            child.add(subscriber);
+            child.setProducer(subscriber);
             if (a(subscriber)) {
                 // The child may have unsubscribed while being added. If so it is removed again so
                 // it does not stay in the array.
-                if (subscriber.a()) {
+                if (subscriber.isUnsubscribed()) {
                     b(subscriber);
                 }
             } else {
@@ -112,7 +131,7 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
                 // completion when none was stored.
                 Throwable ex = e;
                 if (ex != null) {
-                    child.a(ex);
+                    child.onError(ex);
                 } else {
                     child.onCompleted();
                 }
@@ -141,10 +160,10 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
         }
 
         @Override
-        public void b(T t) {
+        public void onNext(T t) {
             // Iterates one snapshot, so a subscriber added during the loop misses this value.
             for (a_2<T> subscriber : get()) {
-                subscriber.b(t);
+                subscriber.onNext(t);
             }
         }
 
@@ -194,64 +213,71 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
     /** The atomic value is the requested amount; Long.MIN_VALUE marks an unsubscribed subscriber. */
     static final class a_2<T>
         extends AtomicLong
-        implements e_2,
-        j_2,
-        d_2<T> {
+        implements Producer,
+        Subscription,
+        Observer<T> {
 
         final b<T> e;
-        final i_2<? super T> f;
+        final Subscriber<? super T> f;
 
         /**
          * Count of values emitted so far. Only b(T) writes it.
          */
         long g;
 
-        public a_2(b<T> parent, i_2<? super T> downstream) {
+        public a_2(b<T> parent, Subscriber<? super T> downstream) {
             this.e = parent;
             this.f = downstream;
         }
 
         @Override
-        public void a(Throwable t) {
+        public void onError(Throwable t) {
             // No error reaches the child after it unsubscribed.
             if (get() != Long.MIN_VALUE) {
-                f.a(t);
+                f.onError(t);
             }
         }
 
         @Override
-        public void b(T t) {
+        public void onNext(T t) {
             long r = get();
             if (r != Long.MIN_VALUE) {
                 // A value is sent only while emitted is below requested. For example, with 2
                 // requested the third value unsubscribes and signals an error instead.
                 if (r != g) {
                     g = g + 1L;
-                    f.b(t);
+                    f.onNext(t);
                 } else {
-                    b();
-                    f.a(
-                            new c_2("PublishSubject: could not emit value due to lack of requests"));
+                    unsubscribe();
+                    f.onError(
+                            new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
                 }
             }
         }
 
         @Override
-        public boolean a() {
+        public void onCompleted() {
+            if (get() != Long.MIN_VALUE) {
+                f.onCompleted();
+            }
+        }
+
+        @Override
+        public boolean isUnsubscribed() {
             return get() == Long.MIN_VALUE;
         }
 
         @Override
-        public void c(long requested) {
+        public void request(long requested) {
             // Requests are added by CAS only while not unsubscribed. Once Long.MIN_VALUE is set,
             // later requests are dropped.
-            if (l.n.a.a.a(requested)) {
+            if (rx.internal.operators.BackpressureUtils.validate(requested)) {
                 for (;;) {
                     long r = get();
                     if (r == Long.MIN_VALUE) {
                         return;
                     }
-                    if (compareAndSet(r, l.n.a.a.a(r, requested))) {
+                    if (compareAndSet(r, rx.internal.operators.BackpressureUtils.addCap(r, requested))) {
                         return;
                     }
                 }
@@ -259,7 +285,7 @@ public final class PublishSubject<T> extends l.q.b<T, T> {
         }
 
         @Override
-        public void b() {
+        public void unsubscribe() {
             // getAndSet lets only the first call remove this subscriber from its parent, even
             // under concurrent calls.
             if (getAndSet(Long.MIN_VALUE) != Long.MIN_VALUE) {

@@ -1,6 +1,6 @@
 package l.r;
 
-import l.j_2;
+import rx.Subscription;
 
 /** Hands out one shared j_2 whose a() always returns true and whose b() does nothing. */
 public final class a {
@@ -10,19 +10,19 @@ public final class a {
      */
     private static final a_2 a = new a_2();
 
-    public static j_2 a() {
+    public static Subscription a() {
         return a;
     }
 
-    static final class a_2 implements j_2 {
+    static final class a_2 implements Subscription {
 
         @Override
-        public boolean a() {
+        public boolean isUnsubscribed() {
             return true;
         }
 
         @Override
-        public void b() {
+        public void unsubscribe() {
             // deliberate no op
         }
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.graphics.drawable.LayerDrawable
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import pl.weldevo.notepad.util.DrawableUtils.setDrawableColor
 import pl.weldevo.winterprincessnotepad.R
 
 /**

@@ -6,13 +6,13 @@ package pl.weldevo.notepad.util.livedata;
 public class PublicSingleLiveEvent<T> extends SingleLiveEvent<T> {
 
     @Override
-    public void b(T t) {
-        super.b(t);
+    public void setValue(T t) {
+        super.setValue(t);
     }
 
     @Override
-    public void a(T t) {
-        super.a(t);
+    public void postValue(T t) {
+        super.postValue(t);
     }
 
 

@@ -46,15 +46,15 @@ public abstract class SingleLiveEvent<T> extends LiveData<T> {
     }
 
     @Override
-    protected void a(T value) {
+    protected void postValue(T value) {
         SingleLiveEvent.this.pending.set(true);
-        super.a(value);
+        super.postValue(value);
     }
 
     @Override
-    protected void b(T value) {
+    protected void setValue(T value) {
         SingleLiveEvent.this.pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package pl.weldevo.notepad.utils.svg;
 
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.k_2;
-import com.bumptech.glide.load.o.v;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import e.b.a.h_2;
+import com.caverock.androidsvg.SVG;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,22 +12,22 @@ import java.io.InputStream;
 /**
  * Decodes an SVG internal representation from an {@link InputStream}.
  */
-public class SvgDecoder implements k_2<InputStream, h_2> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
 
     @Override
-    public v<h_2> a(InputStream source, int width, int height, i_2 options)
+    public Resource<SVG> decode(InputStream source, int width, int height, Options options)
             throws IOException {
         // width, height and options are not read. The whole stream is parsed.
         try {
-            h_2 svg = h_2.a(source);
-            return new com.bumptech.glide.load.q.b<>(svg);
-        } catch (e.b.a.k_2 ex) {
+            SVG svg = SVG.getFromInputStream(source);
+            return new com.bumptech.glide.load.resource.SimpleResource<>(svg);
+        } catch (com.caverock.androidsvg.SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);
         }
     }
 
     @Override
-    public boolean a(InputStream source, i_2 options) {
+    public boolean handles(InputStream source, Options options) {
         // Every stream is accepted here. A stream that cannot be parsed only fails later, as an
         // IOException from the decode method.
         return true;

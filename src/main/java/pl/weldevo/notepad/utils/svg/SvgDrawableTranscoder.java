@@ -3,23 +3,23 @@ package pl.weldevo.notepad.utils.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.o.v;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-import e.b.a.h_2;
+import com.caverock.androidsvg.SVG;
 
 /**
  * Converts the parsed {@link h_2} into a {@link PictureDrawable}.
  */
-public class SvgDrawableTranscoder implements com.bumptech.glide.load.q.i.e_2<h_2, PictureDrawable> {
+public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<SVG, PictureDrawable> {
 
     @Override
-    public v<PictureDrawable> a(v<h_2> toTranscode, i_2 options) {
-        h_2 svg = toTranscode.get();
+    public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
+        SVG svg = toTranscode.get();
         // options is not read. The drawable comes from svg.e() alone.
-        Picture picture = svg.e();
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
-        return new com.bumptech.glide.load.q.b<>(drawable);
+        return new com.bumptech.glide.load.resource.SimpleResource<>(drawable);
     }
 
 }

@@ -3,25 +3,25 @@ package pl.weldevo.notepad.utils.svg;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Registry;
 
-import e.b.a.h_2;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
-public class SvgModule extends com.bumptech.glide.q.a {
+public class SvgModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, j_2 registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         // Together these two registrations turn an InputStream into h_2 and then into
         // PictureDrawable.
-        registry.a(h_2.class, PictureDrawable.class, new SvgDrawableTranscoder());
-        registry.a(InputStream.class, h_2.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+        registry.append(InputStream.class, SVG.class, new SvgDecoder());
     }
 
 }

@@ -4,133 +4,133 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Each override narrows the return type so chained calls stay on SvgRequestBuilder. Each cast
  * needs the superclass to return this builder or an object of the same class. Otherwise a
  * ClassCastException is thrown at the call.
  */
-public class SvgRequestBuilder<TranscodeType> extends k_2<TranscodeType> implements Cloneable {
+public class SvgRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private. In the code shown, instances come from SvgRequestManager.a(Class).
      */
     SvgRequestBuilder(
-            com.bumptech.glide.c_2 glide, l_2 requestManager,
+            com.bumptech.glide.Glide glide, RequestManager requestManager,
             Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> L() {
-        return (SvgRequestBuilder<TranscodeType>) super.L();
+    public SvgRequestBuilder<TranscodeType> centerCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> M() {
-        return (SvgRequestBuilder<TranscodeType>) super.M();
+    public SvgRequestBuilder<TranscodeType> centerInside() {
+        return (SvgRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> N() {
-        return (SvgRequestBuilder<TranscodeType>) super.N();
+    public SvgRequestBuilder<TranscodeType> circleCrop() {
+        return (SvgRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public SvgRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (SvgRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(int width, int height) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(width, height);
+    public SvgRequestBuilder<TranscodeType> override(int width, int height) {
+        return (SvgRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(Drawable drawable) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(drawable);
+    public SvgRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (SvgRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(h_2 priority) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(priority);
+    public SvgRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (SvgRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(g_2 encodeOptions) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(encodeOptions);
+    public SvgRequestBuilder<TranscodeType> signature(Key encodeOptions) {
+        return (SvgRequestBuilder<TranscodeType>) super.signature(encodeOptions);
     }
 
     @Override
-    public <Y> SvgRequestBuilder<TranscodeType> a(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> SvgRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (SvgRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(m_2<Bitmap> transformation) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(transformation);
+    public SvgRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (SvgRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(j_2 strategy) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(strategy);
+    public SvgRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (SvgRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(com.bumptech.glide.load.q.d.l_2 downsample) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(downsample);
+    public SvgRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsample) {
+        return (SvgRequestBuilder<TranscodeType>) super.downsample(downsample);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(com.bumptech.glide.s.a<?> options) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(options);
+    public SvgRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (SvgRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(com.bumptech.glide.s.e_2<TranscodeType> requestListener) {
+    public SvgRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // The superclass result is not used. The caller always gets this same builder back.
-        super.a(requestListener);
+        super.listener(requestListener);
         return (SvgRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public SvgRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (SvgRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(Integer resourceId) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(resourceId);
+    public SvgRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (SvgRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(Object model) {
+    public SvgRequestBuilder<TranscodeType> load(Object model) {
         // The caller gets this builder back, not the superclass result.
-        super.a(model);
+        super.load(model);
         return (SvgRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(String string) {
+    public SvgRequestBuilder<TranscodeType> load(String string) {
         // The caller gets this builder back, not the superclass result.
-        super.a(string);
+        super.load(string);
         return (SvgRequestBuilder<TranscodeType>) this;
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> a(boolean useAnimationPool) {
-        return (SvgRequestBuilder<TranscodeType>) super.a(useAnimationPool);
+    public SvgRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (SvgRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public SvgRequestBuilder<TranscodeType> b(boolean skipMemoryCache) {
-        return (SvgRequestBuilder<TranscodeType>) super.b(skipMemoryCache);
+    public SvgRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (SvgRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override

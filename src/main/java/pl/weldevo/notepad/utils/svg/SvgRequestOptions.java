@@ -2,121 +2,121 @@ package pl.weldevo.notepad.utils.svg;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.l_2;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the superclass and casts the result to SvgRequestOptions, so chained calls
  * keep this type. Each cast holds only if the superclass returns this object or an object of the
  * same class.
  */
-public final class SvgRequestOptions extends f_2 implements Cloneable {
+public final class SvgRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public SvgRequestOptions K() {
+    public SvgRequestOptions lock() {
         // Unlike the other overrides, the superclass result is not used and this object is
         // returned.
-        super.K();
+        super.lock();
         return (SvgRequestOptions) this;
     }
 
     @Override
-    public SvgRequestOptions L() {
-        return (SvgRequestOptions) super.L();
+    public SvgRequestOptions centerCrop() {
+        return (SvgRequestOptions) super.centerCrop();
     }
 
     @Override
-    public SvgRequestOptions M() {
-        return (SvgRequestOptions) super.M();
+    public SvgRequestOptions centerInside() {
+        return (SvgRequestOptions) super.centerInside();
     }
 
     @Override
-    public SvgRequestOptions N() {
-        return (SvgRequestOptions) super.N();
+    public SvgRequestOptions circleCrop() {
+        return (SvgRequestOptions) super.circleCrop();
     }
 
     @Override
-    public SvgRequestOptions a() {
-        return (SvgRequestOptions) super.a();
+    public SvgRequestOptions autoClone() {
+        return (SvgRequestOptions) super.autoClone();
     }
 
     @Override
-    public SvgRequestOptions a(float sizeMultiplier) {
-        return (SvgRequestOptions) super.a(sizeMultiplier);
+    public SvgRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (SvgRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public SvgRequestOptions a(int i) {
-        return (SvgRequestOptions) super.a(i);
+    public SvgRequestOptions placeholder(int i) {
+        return (SvgRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public SvgRequestOptions a(int width, int height) {
-        return (SvgRequestOptions) super.a(width, height);
+    public SvgRequestOptions override(int width, int height) {
+        return (SvgRequestOptions) super.override(width, height);
     }
 
     @Override
-    public SvgRequestOptions a(h_2 priority) {
-        return (SvgRequestOptions) super.a(priority);
+    public SvgRequestOptions priority(Priority priority) {
+        return (SvgRequestOptions) super.priority(priority);
     }
 
     @Override
-    public SvgRequestOptions a(com.bumptech.glide.load.b format) {
-        return (SvgRequestOptions) super.a(format);
+    public SvgRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+        return (SvgRequestOptions) super.format(format);
     }
 
     @Override
-    public SvgRequestOptions a(g_2 encodeOptions) {
-        return (SvgRequestOptions) super.a(encodeOptions);
+    public SvgRequestOptions signature(Key encodeOptions) {
+        return (SvgRequestOptions) super.signature(encodeOptions);
     }
 
     @Override
-    public <Y> SvgRequestOptions a(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (SvgRequestOptions) super.a(option, value);
+    public <Y> SvgRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (SvgRequestOptions) super.set(option, value);
     }
 
     @Override
-    public SvgRequestOptions a(m_2<Bitmap> transformation) {
-        return (SvgRequestOptions) super.a(transformation);
+    public SvgRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (SvgRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public SvgRequestOptions a(j_2 strategy) {
-        return (SvgRequestOptions) super.a(strategy);
+    public SvgRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (SvgRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public SvgRequestOptions a(l_2 downsample) {
-        return (SvgRequestOptions) super.a(downsample);
+    public SvgRequestOptions downsample(DownsampleStrategy downsample) {
+        return (SvgRequestOptions) super.downsample(downsample);
     }
 
     @Override
-    public SvgRequestOptions a(com.bumptech.glide.s.a<?> options) {
-        return (SvgRequestOptions) super.a(options);
+    public SvgRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (SvgRequestOptions) super.apply(options);
     }
 
     @Override
-    public SvgRequestOptions a(Class<?> resourceClass) {
-        return (SvgRequestOptions) super.a(resourceClass);
+    public SvgRequestOptions decode(Class<?> resourceClass) {
+        return (SvgRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public SvgRequestOptions a(boolean useAnimationPool) {
-        return (SvgRequestOptions) super.a(useAnimationPool);
+    public SvgRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (SvgRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public SvgRequestOptions b() {
-        return (SvgRequestOptions) super.b();
+    public SvgRequestOptions dontAnimate() {
+        return (SvgRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public SvgRequestOptions b(boolean skipMemoryCache) {
-        return (SvgRequestOptions) super.b(skipMemoryCache);
+    public SvgRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (SvgRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
