@@ -16,6 +16,8 @@ for a in "$t"/aars/*.aar; do
     [ -f "$j" ] && (cd "$t/classes" && jar xf "$(realpath "../../$j")" && rm -rf META-INF/*.SF META-INF/*.RSA)
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # aapt v1 knows <item type="id"> but not the <id> tag of newer AARs (lifecycle 2.3)
+    find "$d/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
