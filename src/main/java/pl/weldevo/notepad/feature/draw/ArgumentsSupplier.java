@@ -21,7 +21,7 @@ public final class ArgumentsSupplier extends Lambda<Bundle> implements Function0
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = this.$this_navArgs.T();
+        Bundle arguments = this.$this_navArgs.getArguments();
         if (arguments != null) {
             return arguments;
         }

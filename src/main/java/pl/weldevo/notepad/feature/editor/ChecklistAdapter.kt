@@ -132,7 +132,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
         }
     }
 
-    fun setTextColor2(textColor: Int) {
+    fun setTextColor(textColor: Int) {
         refreshList()
         this@ChecklistAdapter.textColor = textColor
     }
@@ -174,7 +174,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                                 val newString = text.substring(0, text.length - 1)
                                 noteViewModel.updateChecklistItem(newString,position)
                                 if (text.isNotEmpty()) {
-                                    checklistChangeListener.create2(null, position + 1)
+                                    checklistChangeListener.createItem(null, position + 1)
                                     refreshFrom(position + 1)
                                     refreshList()
                                 }
@@ -203,7 +203,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
 
                                 //add new item
                                 if (newLine.isNotEmpty()) {
-                                    checklistChangeListener.create2(newLine, position + 1)
+                                    checklistChangeListener.createItem(newLine, position + 1)
                                     refreshFrom(position + 1)
                                     refreshList()
                                 }
@@ -221,7 +221,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                                         val newContent = text.replace("\n", "")
                                         //add new line
                                         if (newContent.isNotEmpty()) {
-                                            checklistChangeListener.create2(newContent, position + 1)
+                                            checklistChangeListener.createItem(newContent, position + 1)
                                             refreshFrom(position + 1)
                                             refreshList()
                                             focusPosition = position + 1

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import io.realm.RealmList
 import pl.weldevo.notepad.data.model.ChecklistItem
 import pl.weldevo.notepad.data.model.Item
+import pl.weldevo.notepad.Id
 import pl.weldevo.notepad.util.ContrastColorUtils
 import pl.weldevo.winterprincessnotepad.R
 
@@ -51,24 +52,24 @@ class ChecklistAdapter2(private val item: Item, private val context: Context) :
     val checklistItem = checklistItems[position]!!
     val checked = checklistItem.checkStatement
 
-    val checkImage = holder.itemView.findViewById<ImageView>(pl.weldevo.notepad.R.id.imageViewChecklistItemCheck)
+    val checkImage = holder.itemView.findViewById<ImageView>(Id.imageViewChecklistItemCheck)
     setCheckIcon(checked, checkImage)
 
     Glide.with(context).load(R.drawable.checklist_line)
-      .into(holder.itemView.findViewById<ImageView>(pl.weldevo.notepad.R.id.imageViewChecklistLine))
+      .into(holder.itemView.findViewById<ImageView>(Id.imageViewChecklistLine))
 
-    holder.itemView.findViewById<TextView>(pl.weldevo.notepad.R.id.textViewChecklistItem).isFocusable = true
-    holder.itemView.findViewById<TextView>(pl.weldevo.notepad.R.id.textViewChecklistItem).isFocusableInTouchMode = true
+    holder.itemView.findViewById<TextView>(Id.textViewChecklistItem).isFocusable = true
+    holder.itemView.findViewById<TextView>(Id.textViewChecklistItem).isFocusableInTouchMode = true
     // Focusable, but TYPE_NULL keeps the soft keyboard from editing the text.
-    holder.itemView.findViewById<TextView>(pl.weldevo.notepad.R.id.textViewChecklistItem).inputType = InputType.TYPE_NULL
-    holder.itemView.findViewById<TextView>(pl.weldevo.notepad.R.id.textViewChecklistItem).text = checklistItems[position]!!.text
+    holder.itemView.findViewById<TextView>(Id.textViewChecklistItem).inputType = InputType.TYPE_NULL
+    holder.itemView.findViewById<TextView>(Id.textViewChecklistItem).text = checklistItems[position]!!.text
 
     // Tinting applies only to the "normal" flavour type; this build's flavour type is "winterprincess"
     if ("winterprincess" == "normal") {
-      holder.itemView.findViewById<TextView>(pl.weldevo.notepad.R.id.textViewChecklistItem).setTextColor(color)
-      holder.itemView.findViewById<ImageView>(pl.weldevo.notepad.R.id.imageViewChecklistLine)
+      holder.itemView.findViewById<TextView>(Id.textViewChecklistItem).setTextColor(color)
+      holder.itemView.findViewById<ImageView>(Id.imageViewChecklistLine)
         .setColorFilter(color, PorterDuff.Mode.MULTIPLY)
-      holder.itemView.findViewById<ImageView>(pl.weldevo.notepad.R.id.imageViewChecklistItemCheck)
+      holder.itemView.findViewById<ImageView>(Id.imageViewChecklistItemCheck)
         .setColorFilter(color, PorterDuff.Mode.MULTIPLY)
     }
 

@@ -13,8 +13,8 @@ import android.widget.EditText;
  * through backspaceSignal instead of being passed on.
  */
 public class ChecklistItemEditText extends EditText {
-    private final l.q.a<Void> backspaceSignal
-            = l.q.a.b();
+    private final subject.PublishSubject<Void> backspaceSignal
+            = subject.PublishSubject.b();
 
     public ChecklistItemEditText(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Arguments of the note editor screen: whether the item is new, its type and its id.
  */
-public final class CreateNoteFragmentArgs implements d.q.d_2 {
+public final class CreateNoteFragmentArgs implements androidx.navigation.NavArgs {
     public static final Companion Companion = new Companion();
 
     private final boolean isNewItem;

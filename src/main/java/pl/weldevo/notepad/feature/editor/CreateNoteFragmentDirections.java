@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import pl.weldevo.notepad.Id;
+
 /**
  * Navigation actions leaving the note editor; only the draw screen is reachable from here.
  */
@@ -16,12 +18,12 @@ public final class CreateNoteFragmentDirections {
         }
 
         @NonNull
-        public d.q.m_2 actionToDrawFragment(long itemID) {
+        public androidx.navigation.NavDirections actionToDrawFragment(long itemID) {
             return new ActionCreateNoteFragmentToDrawFragment(itemID);
         }
     }
 
-    private static final class ActionCreateNoteFragmentToDrawFragment implements d.q.m_2 {
+    private static final class ActionCreateNoteFragmentToDrawFragment implements androidx.navigation.NavDirections {
         private final long itemID;
 
         public ActionCreateNoteFragmentToDrawFragment(long itemID) {
@@ -39,11 +41,16 @@ public final class CreateNoteFragmentDirections {
         @SuppressWarnings("unchecked")
         @Override
         @NonNull
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             // Stored under "itemID", not the "id" key that CreateNoteFragmentArgs reads.
             __outBundle.putLong("itemID", this.itemID);
             return __outBundle;
+        }
+
+        @Override
+        public int getActionId() {
+            return Id.action_createNoteFragment_to_drawFragment;
         }
 
         /**

@@ -5,19 +5,20 @@ import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
 
-import g.e0.f_2;
-import g.s;
-import g.y.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Calls onEnter with the whole text whenever a change leaves it holding a newline.
  */
 public final class EnterKeyWatcher implements TextWatcher {
-    private final g.y.c.b<String, s> onEnter;
+    private final Function1<String, Unit> onEnter;
 
-    public EnterKeyWatcher(@NonNull g.y.c.b<? super String, s> onEnter) {
-        h_2.b(onEnter, "onEnter");
-        this.onEnter = (g.y.c.b<String, s>) onEnter;
+    public EnterKeyWatcher(@NonNull Function1<? super String, Unit> onEnter) {
+        Intrinsics.checkParameterIsNotNull(onEnter, "onEnter");
+        this.onEnter = (Function1<String, Unit>) onEnter;
     }
 
     @Override
@@ -30,8 +31,8 @@ public final class EnterKeyWatcher implements TextWatcher {
         // Tests the whole text with "\n", not just the changed range given by start and count, so
         // any later edit keeps calling onEnter while a newline stays in the text. Null text never
         // reaches onEnter.
-        if (s != null && f_2.a(s, "\n", false, 2, null))
-            onEnter.a(s.toString());
+        if (s != null && StringsKt.contains(s, "\n", false))
+            onEnter.invoke(s.toString());
 
     }
 
