@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun adImageOptions(): RequestOptions {
         return RequestOptions()
-                .dontTransform()
+                .dontAnimate()
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .override(Target.SIZE_ORIGINAL)
     }
