@@ -6,11 +6,12 @@ import android.widget.RelativeLayout
 import app.purchase.NoAdsViewModel
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import lib.app.core.ads.AdsManager
 
 class BannerAdController(
     private val viewModel: NoAdsViewModel,
     private val activity: Activity,
-    private val adsManager: HomeViewModel
+    private val adsManager: AdsManager
 ) {
 
     private var adView: AdView? = null
@@ -42,18 +43,18 @@ class BannerAdController(
         if (adView == null) {
             orientation = activity.resources.configuration.orientation
             adView = AdView(activity)
-            adView?.setAdSize(AdSize.k)
+            adView?.setAdSize(AdSize.SMART_BANNER)
             adView?.setAdUnitId(viewModel.productId)
         } else {
             if (orientation != activity.resources.configuration.orientation) {
                 orientation = activity.resources.configuration.orientation
                 adView = AdView(activity)
-                adView?.setAdSize(AdSize.k)
+                adView?.setAdSize(AdSize.SMART_BANNER)
                 adView?.setAdUnitId(viewModel.productId)
             }
         }
 
-        adView?.a(adsManager.buildAdRequest())
+        adView?.loadAd(adsManager.buildAdRequest())
     }
 
     fun destroy() {
@@ -63,7 +64,7 @@ class BannerAdController(
             parent.removeView(adView)
         } else {
             if (adView == null) return
-            adView?.b()
+            adView?.destroy()
             val parent = adView?.parent as ViewGroup
             parent.removeView(adView)
         }
@@ -83,7 +84,7 @@ class BannerAdController(
                 attachAdView(placeHolder, adView)
             }
 
-            adView?.c()
+            adView?.resume()
         }
 
     }

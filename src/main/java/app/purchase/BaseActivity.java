@@ -2,39 +2,39 @@ package app.purchase;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatDialogFragment {
 
     private boolean resumed;
     private HashMap cache;
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 
-    @Override public void H0() {
-        super.H0();
+    @Override public void onPause() {
+        super.onPause();
         resumed = false;
     }
 
-    @Override public void I0() {
-        super.I0();
+    @Override public void onResume() {
+        super.onResume();
         resumed = true;
     }
 
     /**
      * Saving state also clears resumed, so getResumed reads false from here until I0 runs again.
      */
-    @Override public void e(Bundle outState) {
-        h_2.b(outState, "outState");
-        super.e(outState);
+    @Override public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
+        super.onSaveInstanceState(outState);
         resumed = false;
     }
 

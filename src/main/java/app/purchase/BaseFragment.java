@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment extends Fragment {
 
@@ -14,18 +14,18 @@ public class BaseFragment extends Fragment {
     private boolean resumed;
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
-    @Override public void H0() {
-        super.H0();
+    @Override public void onPause() {
+        super.onPause();
         resumed = false;
     }
 
-    @Override public void I0() {
-        super.I0();
+    @Override public void onResume() {
+        super.onResume();
         resumed = true;
     }
 
@@ -41,9 +41,9 @@ public class BaseFragment extends Fragment {
     /**
      * Saving state clears resumed too, so getResumed stays false until I0 sets it again.
      */
-    @Override public void e(Bundle outState) {
-        h_2.b(outState, "outState");
-        super.e(outState);
+    @Override public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
+        super.onSaveInstanceState(outState);
         resumed = false;
     }
 }

@@ -2,23 +2,23 @@ package app.purchase;
 
 import android.app.Application;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.MutableLiveData;
 
-import g.c0.i_2;
-import g.f_2;
-import g.y.d.h_2;
-import g.y.d.n;
-import g.y.d.q;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.lib.core.config.AppConfig;
 
 import java.util.ArrayList;
 
-public abstract class NoAdsViewModel extends androidx.lifecycle.a {
+public abstract class NoAdsViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    private final g.e_2 configLazy;
-    private b0<Boolean>
-            noAdsLiveData = new b0<>();
+    private final kotlin.Lazy configLazy;
+    private MutableLiveData<Boolean>
+            noAdsLiveData = new MutableLiveData<>();
     private boolean pendingPurchase;
     private boolean inProgress;
     /**
@@ -29,20 +29,20 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
     private boolean premium;
     private String[] skus;
 
-    static final i_2[] propertyRefs;
+    static final KProperty[] propertyRefs;
 
     // Property reference for the lazily created config.
     static {
-        n configProperty = new n(q.a(NoAdsViewModel.class), "config", "getConfig()Lcom/example/core/config/Config;");
-        q.a(configProperty);
-        propertyRefs = new i_2[]{configProperty};
+        PropertyReference1Impl configProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NoAdsViewModel.class), "config", "getConfig()Lcom/example/core/config/Config;");
+        Reflection.property1(configProperty);
+        propertyRefs = new KProperty[]{configProperty};
     }
 
     public NoAdsViewModel(Application application) {
         super(application);
-        h_2.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
 
-        class ConfigSupplier extends g.y.d.i_2<AppConfig> implements g.y.c.a<AppConfig> {
+        class ConfigSupplier extends kotlin.jvm.internal.Lambda<AppConfig> implements kotlin.jvm.functions.Function0<AppConfig> {
             ConfigSupplier() {
                 super(0);
             }
@@ -52,7 +52,7 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
                 return NoAdsViewModel.this.createConfig();
             }
         }
-        this.configLazy = f_2.a(new ConfigSupplier());
+        this.configLazy = LazyKt.lazy(new ConfigSupplier());
         // These three values are copied once here. Later config changes do not reach getTestMode,
         // getPremium or getSkus, unlike getters such as getProductId that read the config on every
         // call.
@@ -65,7 +65,7 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
      * The same flag goes to both the observable value and the config, keeping the two in step.
      */
     public final void setNoAds(boolean noAds) {
-        this.noAdsLiveData.b(Boolean.valueOf(noAds));
+        this.noAdsLiveData.setValue(Boolean.valueOf(noAds));
         getConfig().setNoAds(noAds);
     }
 
@@ -87,8 +87,8 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
     }
 
     public final AppConfig getConfig() {
-        g.e_2 lazy = this.configLazy;
-        i_2 property = propertyRefs[0];
+        kotlin.Lazy lazy = this.configLazy;
+        KProperty property = propertyRefs[0];
         return (AppConfig) lazy.getValue();
     }
 
@@ -100,7 +100,7 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
         return this.getConfig().getLicenseKey();
     }
 
-    public final b0<Boolean> getNoAdsLiveData() {
+    public final MutableLiveData<Boolean> getNoAdsLiveData() {
         return this.noAdsLiveData;
     }
 
@@ -113,8 +113,8 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
         if (getConfig().isTestPurchase()) {
             productId = "android.test.purchased";
         } else {
-            Application application = d();
-            h_2.a(application, "getApplication<Application>()");
+            Application application = getApplication();
+            Intrinsics.checkExpressionValueIsNotNull(application, "getApplication<Application>()");
             productId = application.getPackageName() + ".noads";
         }
         return productId;
@@ -158,5 +158,17 @@ public abstract class NoAdsViewModel extends androidx.lifecycle.a {
 
     public final void stopProgress() {
         this.inProgress = false;
+    }
+
+    /** True once the no-ads product is bought: then no ads are loaded or shown. */
+    public final boolean isNoAdsActive() {
+        return getConfig().isNoAds();
+    }
+
+    /**
+     * The splash is over. Owned products were already restored when the activity was created, so
+     * the view model has nothing left to do here.
+     */
+    public void handleSplashEvent() {
     }
 }

@@ -1,7 +1,7 @@
 package j.a.promote;
 
-import k.y.e_2;
-import k.y.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,6 +9,6 @@ public interface PromoteService {
     /**
      * Coroutine form: the PromoteApp arrives through the continuation or is returned directly.
      */
-    @e_2("http://promote-btn.apps.example/api/v1/apps/check-promote")
-    Object checkPromote(@q("package_name") String packageName, Continuation<? super PromoteApp> continuation);
+    @GET("http://promote-btn.apps.example/api/v1/apps/check-promote")
+    Object checkPromote(@Query("package_name") String packageName, Continuation<? super PromoteApp> continuation);
 }

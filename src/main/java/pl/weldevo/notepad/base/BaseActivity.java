@@ -2,38 +2,43 @@ package pl.weldevo.notepad.base;
 
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.Purchase;
 
-import g.y.d.h_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public abstract class BaseActivity<ViewModel extends BaseViewModel> extends j.a.a.j.c_2<ViewModel> implements f.c.e_2 {
+public abstract class BaseActivity<ViewModel extends BaseViewModel> extends j.a.a.j.c_2<ViewModel> implements HasAndroidInjector {
 
     @Inject public ViewModel viewModel;
-    @Inject public f.c.c_2<Object> androidInjector;
+    @Inject public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public void a(List<? extends j_2> purchases) {
-        h_2.b(purchases, "purchases");
+    public void a(List<? extends Purchase> purchases) {
+        Intrinsics.checkParameterIsNotNull(purchases, "purchases");
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         // Called before super.onCreate, so it runs ahead of the superclass's own creation steps.
-        f.c.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
     }
 
     @Override
-    public f.c.b<Object> s() {
-        f.c.c_2<Object> injector = this.androidInjector;
+    public AndroidInjector<Object> androidInjector() {
+        DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {
             return injector;
         }
-        h_2.c("androidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
         // Never returns normally when androidInjector was not injected.
         throw null;
     }
@@ -44,7 +49,7 @@ public abstract class BaseActivity<ViewModel extends BaseViewModel> extends j.a.
         if (viewModel != null) {
             return viewModel;
         }
-        h_2.c("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // Never returns normally when viewModel was not injected.
         throw null;
     }

@@ -1,6 +1,6 @@
 package pl.weldevo.notepad.presentation.state;
 
-import g.i_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import pl.weldevo.notepad.data.model.Result;
 
@@ -24,7 +24,7 @@ public final class ExecutionResults {
             return new Result.Error(((ExecutionResult.ExecutionFailure) result).getError());
         } else {
             // Reached only when result is null, since no other subclass can exist.
-            throw new i_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
