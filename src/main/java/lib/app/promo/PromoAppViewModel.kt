@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import j.a.promote.PromoteApp
 import j.a.promote.PromoteService
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,7 +29,7 @@ class PromoAppViewModel(application: Application) : AndroidViewModel(application
         val promoApp = MutableLiveData<PromoteApp>()
         viewModelScope.launch {
             promoApp.value = try {
-                suspendCoroutineUninterceptedOrReturn<PromoteApp?> { service.checkPromote(packageName, it) }
+                service.checkPromote(packageName)
             } catch (e: Exception) {
                 null
             }
