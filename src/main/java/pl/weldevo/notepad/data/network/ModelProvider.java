@@ -1,8 +1,8 @@
 package pl.weldevo.notepad.data.network;
 
-import f.d.d_2;
+import dagger.internal.Factory;
 
-public final class ModelProvider implements d_2<RequestExecutor> {
+public final class ModelProvider implements Factory<RequestExecutor> {
 
     private static final class Holder {
         private static final ModelProvider INSTANCE = new ModelProvider();

@@ -1,10 +1,10 @@
 package pl.weldevo.notepad.data.network
 
 import javax.inject.Inject
-import k.h_2
-import k.r
+import retrofit2.HttpException
+import retrofit2.Response
 import kotlinx.coroutines.Deferred
-import pl.weldevo.notepad.data.network.result.ExecutionResult
+import pl.weldevo.notepad.presentation.state.ExecutionResult
 
 /**
  * Helper class for execution request.
@@ -12,19 +12,19 @@ import pl.weldevo.notepad.data.network.result.ExecutionResult
  */
 class RequestExecutor @Inject constructor() {
 
-    suspend fun <T> execute(request: Deferred<r<T>>) : ExecutionResult<T> {
+    suspend fun <T> execute(request: Deferred<Response<T>>) : ExecutionResult<T> {
         return try {
             val response = request.await()
 
         @Suppress("UNCHECKED_CAST")
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // A null body is replaced with Unit, so a success never carries null. The cast is
                 // unchecked, so T is not verified here.
-                ExecutionResult.ExecutionSuccess((response.a() ?: Unit) as T)
+                ExecutionResult.ExecutionSuccess((response.body() ?: Unit) as T)
             } else {
-                ExecutionResult.ExecutionFailure(h_2(response))
+                ExecutionResult.ExecutionFailure(HttpException(response))
             }
-        } catch (h: h_2) {
+        } catch (h: HttpException) {
             ExecutionResult.ExecutionFailure(h)
         } catch (e: Throwable) {
             ExecutionResult.ExecutionFailure(e)

@@ -1,6 +1,6 @@
 package pl.weldevo.notepad.data.reminder;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,6 +13,6 @@ public interface ReminderDataSource {
      * Kotlin suspend signature; when the call suspends, the Result arrives through the
      * continuation.
      */
-    Object loadPinReminder(PinReminderModel model, Continuation<? super Result<? extends d0>> continuation);
+    Object loadPinReminder(PinReminderModel model, Continuation<? super Result<? extends ResponseBody>> continuation);
 
 }

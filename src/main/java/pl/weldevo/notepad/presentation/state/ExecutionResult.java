@@ -38,7 +38,7 @@ public abstract class ExecutionResult<T> {
      * @property error - the error
      */
 
-    public static final class ExecutionFailure extends ExecutionResult {
+    public static final class ExecutionFailure<T> extends ExecutionResult<T> {
         private final Throwable error;
 
         public ExecutionFailure(Throwable error) {
