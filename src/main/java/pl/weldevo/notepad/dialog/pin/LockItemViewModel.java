@@ -3,6 +3,8 @@ package pl.weldevo.notepad.dialog.pin;
 import android.app.Application;
 import android.util.Patterns;
 
+import app.lib.core.config.AppConfig;
+
 import com.github.ajalt.reprint.core.Reprint;
 
 import kotlin.Unit;
@@ -103,9 +105,9 @@ public final class LockItemViewModel
   }
   
   @Override
-  public j.a.a.g.a createConfig()
+  public AppConfig createConfig()
   {
-    return new j.a.a.g.a(false, false, false, true, false, "", null, "", "", null, 580, null);
+    return new AppConfig(false, false, false, true, false, "", null, "", "", null);
   }
   
   public final boolean isFingerprintAvailable()
