@@ -373,6 +373,18 @@ class HomeViewModel @Inject constructor(
         notesProvider.setSearchPhrase("")
     }
 
+    /**
+     * The tag the notes are filtered by. The home screen offers no tag filter, so there is none.
+     */
+    fun selectedTag(): String? = null
+
+    /**
+     * Shows the notes of the selected tag; with no tag selected that is every note.
+     */
+    fun applyTagFilter() {
+        notesProvider.setSearchPhrase(selectedTag() ?: "")
+    }
+
     fun isNotesEmpty(): Boolean {
         return notesProvider.itemCount==0
     }
