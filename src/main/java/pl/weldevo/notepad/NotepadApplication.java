@@ -6,17 +6,21 @@ import android.content.Context;
 import com.appcoins.migrator.Utils;
 import com.appcoins.sdk.billing.helpers.WalletUtils;
 
-import f.c.c_2;
-import f.c.e_2;
+import androidx.multidex.MultiDex;
 
-import g.y.d.h_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
-import pl.weldevo.notepad.base.di.ApplicationComponent;
+import pl.weldevo.notepad.di.NotepadComponent;
 import pl.weldevo.notepad.di.ApplicationComponentImpl;
 
-public final class NotepadApplication extends Application implements e_2 {
+public final class NotepadApplication extends Application implements HasAndroidInjector {
 
     public static final class Companion {
 
@@ -26,7 +30,7 @@ public final class NotepadApplication extends Application implements e_2 {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(g.y.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,7 +43,7 @@ public final class NotepadApplication extends Application implements e_2 {
         }
     }
 
-    @Inject public c_2<Object> androidInjector;
+    @Inject public DispatchingAndroidInjector<Object> androidInjector;
     public static final Companion companion = new Companion(null);
     /**
      * A plain static flag, set and read through the static accessors and the companion.
@@ -56,11 +60,11 @@ public final class NotepadApplication extends Application implements e_2 {
 
     @Override
     protected void attachBaseContext(Context context) {
-        h_2.b(context, "base");
+        Intrinsics.checkParameterIsNotNull(context, "base");
         j.a.a.i.a.a(context, context);
         super.attachBaseContext(context);
         // Runs after super.attachBaseContext, once this application has its base context.
-        d.p.a.d(this);
+        MultiDex.install(this);
     }
 
     public void launchPOA() {
@@ -74,19 +78,19 @@ public final class NotepadApplication extends Application implements e_2 {
         setApplicationContextSDK();
         launchPOA();
         super.onCreate();
-        ApplicationComponent.Builder builder = ApplicationComponentImpl.builder();
+        NotepadComponent.Builder builder = ApplicationComponentImpl.builder();
         builder.application(this);
         // Fills androidInjector; s() depends on this having run.
-        builder.build().a(this);
+        builder.build().inject(this);
     }
 
     @Override
-    public f.c.b<Object> s() {
-        c_2<Object> injector = this.androidInjector;
+    public AndroidInjector<Object> androidInjector() {
+        DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {
             return injector;
         }
-        h_2.c("androidInjector");
+        Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
         // If injection never ran, this path never returns normally.
         throw null;
     }

@@ -8,25 +8,26 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.r;
-import androidx.lifecycle.l0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.notepad.util.ContextUtilsKt;
 
-public abstract class BaseDialogFragment extends f.c.f.b {
+public abstract class BaseDialogFragment extends dagger.android.support.DaggerDialogFragment {
 
     public static final class Companion {
 
         private Companion() {
         }
 
-        public Companion(g.y.d.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -36,7 +37,7 @@ public abstract class BaseDialogFragment extends f.c.f.b {
     }
 
     @Inject
-    public l0.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     /**
      * Null until attached to a HomeActivity, after G0, or when the host is another kind of
      * activity.
@@ -44,12 +45,12 @@ public abstract class BaseDialogFragment extends f.c.f.b {
     private HomeActivity hostActivity;
 
     private final void setDialogWidth() {
-        Context context = V();
+        Context context = getContext();
         if (context != null) {
-            Dialog dialog = b1();
+            Dialog dialog = getDialog();
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
-                h_2.a(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 // The width is fixed at 280 dp converted to pixels. The height -2 is WRAP_CONTENT
                 // and gravity 17 is Gravity.CENTER.
                 window.setLayout((int) ContextUtilsKt.convertDpToPixel(context, 280), -2);
@@ -59,7 +60,7 @@ public abstract class BaseDialogFragment extends f.c.f.b {
     }
 
     private final void setupWindow() {
-        Dialog dialog = b1();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE. The transparent ColorDrawable(0) lets the
@@ -70,29 +71,29 @@ public abstract class BaseDialogFragment extends f.c.f.b {
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onResumeHook();
     }
 
     @Override
-    public void G0() {
+    public void onDetach() {
         // Cleared before super.G0, so getHostActivity returns null from then on.
         this.hostActivity = null;
-        super.G0();
+        super.onDetach();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onStart() {
+        super.onStart();
         // Re-applied on every J0 call, after the superclass step.
         setDialogWidth();
     }
 
     @Override
-    public void a(Context context) {
-        h_2.b(context, "context");
-        super.a(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        super.onAttach(context);
         // Any other host leaves hostActivity null rather than failing.
         if (context instanceof HomeActivity) {
             this.hostActivity = (HomeActivity) context;
@@ -100,25 +101,25 @@ public abstract class BaseDialogFragment extends f.c.f.b {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        h_2.b(view, "view");
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
         setupWindow();
     }
 
     @Override
-    public void a(l_2 fragmentManager, String tag) {
-        h_2.b(fragmentManager, "fragmentManager");
-        r transaction = fragmentManager.b();
-        h_2.a(transaction, "fragmentManager.beginTransaction()");
+    public void show(FragmentManager fragmentManager, String tag) {
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         // Any fragment already registered under this tag goes into the same transaction before the
         // dialog is shown under that tag.
-        Fragment existing = fragmentManager.b(tag);
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
-        transaction.a((String) null);
-        a(transaction, tag);
+        transaction.addToBackStack((String) null);
+        show(transaction, tag);
     }
 
     public abstract void onResumeHook();
@@ -127,13 +128,13 @@ public abstract class BaseDialogFragment extends f.c.f.b {
         return this.hostActivity;
     }
 
-    public final l0.b getViewModelFactory() {
-        l0.b factory = this.viewModelFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory != null) {
             return factory;
         }
         // Never returns normally when the factory was not injected.
-        h_2.c("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 }

@@ -1,12 +1,18 @@
 package pl.weldevo.notepad.base;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class BaseDialogFragmentMembersInjector implements f.b<BaseDialogFragment> {
+public final class BaseDialogFragmentMembersInjector implements dagger.MembersInjector<BaseDialogFragment> {
     /**
      * Direct field write; viewModelFactory must stay non-private.
      */
-    public static void injectViewModelFactory(BaseDialogFragment instance, l0.b viewModelFactory) {
+    public static void injectViewModelFactory(BaseDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    /** This injector holds no providers; the graph injects through the static setter above. */
+    @Override
+    public void injectMembers(BaseDialogFragment instance) {
+        throw new UnsupportedOperationException("inject through the static setter");
     }
 }

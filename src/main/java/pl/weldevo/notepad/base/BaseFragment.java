@@ -3,28 +3,28 @@ package pl.weldevo.notepad.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
 import pl.weldevo.notepad.feature.home.HomeActivity;
 
-public abstract class BaseFragment<ViewModel extends BaseViewModel> extends f.c.f.d_2 {
+public abstract class BaseFragment<ViewModel extends BaseViewModel> extends dagger.android.support.DaggerFragment {
 
     private HomeActivity hostActivity;
 
     @Inject public ViewModel viewModel;
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onResumeHook();
     }
 
     @Override
-    public void G0() {
+    public void onDetach() {
         // Unlike BaseDialogFragment, the host is cleared after super.G0.
-        super.G0();
+        super.onDetach();
         this.hostActivity = null;
     }
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment<ViewModel extends BaseViewModel> extends f.c.
         if (viewmodel != null) {
             return viewmodel;
         }
-        h_2.c("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // Never returns normally when viewModel was not injected.
         throw null;
     }
@@ -45,15 +45,15 @@ public abstract class BaseFragment<ViewModel extends BaseViewModel> extends f.c.
     public abstract void onResumeHook();
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        g(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public void a(Context context) {
-        h_2.b(context, "context");
-        super.a(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        super.onAttach(context);
         // Unchecked cast: attaching to any host other than HomeActivity throws ClassCastException.
         this.hostActivity = (HomeActivity) context;
     }

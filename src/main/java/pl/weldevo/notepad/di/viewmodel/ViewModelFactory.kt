@@ -13,7 +13,7 @@ class ViewModelFactory @Inject constructor(private val creators: Map<Class<out V
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Null only when neither an exact nor an assignable key is registered.
         val creator = findProvider(modelClass)
-                ?: throw IllegalArgumentException("Unknown model class $modelClass. Check if you added @Provide for $modelClass and annotate it with @${f.e.a::class} and @${ViewModelKey::class}")
+                ?: throw IllegalArgumentException("Unknown model class $modelClass. Check if you added @Provide for $modelClass and annotate it with @${dagger.multibindings.IntoMap::class} and @${ViewModelKey::class}")
         @Suppress("UNCHECKED_CAST")
         return creator.get() as T
     }

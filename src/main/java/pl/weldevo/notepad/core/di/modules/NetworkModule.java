@@ -29,10 +29,10 @@ public final class NetworkModule {
     @Singleton
     public OkHttpClient provideOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.a(false);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
         OkHttpClient client = builder.build();
         return client;
     }
@@ -51,7 +51,7 @@ public final class NetworkModule {
     public EmailReminderService provideReminderWebService(OkHttpClient httpClient, GsonConverterFactory gsonConverterFactory) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(httpClient);
-        builder.addCallAdapterFactory(e.f.a.a.a.a.a.a_4.a());
+        builder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory.create());
         // Only one converter is registered, so every request and response body goes through Gson.
         builder.addConverterFactory(gsonConverterFactory);
         // Retrofit rejects a base URL without a trailing slash, and relative paths in

@@ -1,11 +1,11 @@
 package pl.weldevo.notepad.core.di.modules;
 
 import dagger.android.AndroidInjector;
-import pl.weldevo.notepad.feature.settings.SettingsActivity;
+import pl.weldevo.notepad.feature.settings.NoInternetDialogFragment;
 
 /**
- * Injects SettingsActivity; the Builder creates an injector for each instance.
+ * Injects NoInternetDialogFragment; the Builder creates an injector for each instance.
  */
-public interface SettingsSubcomponent extends AndroidInjector<SettingsActivity> {
-  public interface Builder extends AndroidInjector.Factory<SettingsActivity> {}
+public interface SettingsSubcomponent extends AndroidInjector<NoInternetDialogFragment> {
+  public interface Builder extends AndroidInjector.Factory<NoInternetDialogFragment> {}
 }
