@@ -14,22 +14,25 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import kotlinx.android.synthetic.main.fragment_create_note.*
-import lib.utils.anim.startAnimation
-import lib.utils.cropper.CropperCallbacks
-import lib.utils.cropper.CropperManager
+import j.a.animation.AnimationKt.startAnim as startAnimation
+import app.imagepicker.CropDialog
+import app.imagepicker.ImagePicker
 import pl.weldevo.notepad.data.model.ChecklistItem
 import pl.weldevo.notepad.data.model.Emoticon
 import pl.weldevo.notepad.data.model.NoteBackground
@@ -41,8 +44,8 @@ import pl.weldevo.notepad.dialog.picker.PickerDialogFragment
 import pl.weldevo.notepad.base.BaseFragment
 import pl.weldevo.notepad.feature.editor.photo.PhotoAdapter
 import pl.weldevo.notepad.feature.editor.photo.PhotoClickListener
-import pl.weldevo.notepad.util.pickItemContrastColor
-import pl.weldevo.notepad.util.setVisibility
+import pl.weldevo.notepad.util.ContrastColorUtils.pickItemContrastColor
+import pl.weldevo.notepad.util.ViewExtensionsKt
 import pl.weldevo.winterprincessnotepad.R
 import rx.Subscription
 import java.text.SimpleDateFormat
@@ -51,16 +54,70 @@ import java.util.Calendar
 class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         ClearableDatePickerFragment.ClearListener,
         ChecklistItemCreator, PhotoClickListener,
-        CropperCallbacks.Listener {
+        CropDialog.CropListener {
 
     private var photosAdapter: PhotoAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
-    private var cropperBuilder: CropperManager.Builder? = null
+    private var cropperBuilder: ImagePicker.Builder? = null
     private var reminderTime: Long = 0
     private var checkListAdapter: ChecklistAdapter? = null
     private var pickerDialog: PickerDialogFragment? = null
     private var dateDialog: ClearableDatePickerFragment? = null
     private val subscriptions = ArrayList<Subscription>()
+
+    private val createNoteFab: ImageView
+    get() = requireView().findViewById(R.id.createNoteFab)
+
+    private val noteEditText: EditText
+    get() = requireView().findViewById(R.id.noteEditText)
+
+    private val noteRecyclerView: RecyclerView
+    get() = requireView().findViewById(R.id.noteRecyclerView)
+
+    private val noteEditorLayout: View
+    get() = requireView().findViewById(R.id.noteEditorLayout)
+
+    private val photosRecyclerView: RecyclerView
+    get() = requireView().findViewById(R.id.photosRecyclerView)
+
+    private val sheet: View
+    get() = requireView().findViewById(R.id.sheet)
+
+    private val reminderImageView: ImageView
+    get() = requireView().findViewById(R.id.reminderImageView)
+
+    private val textViewDateAndTime: TextView
+    get() = requireView().findViewById(R.id.textViewDateAndTime)
+
+    private val stickerImageView: ImageView
+    get() = requireView().findViewById(R.id.stickerImageView)
+
+    private val emoticonImageView: ImageView
+    get() = requireView().findViewById(R.id.emoticonImageView)
+
+    private val noteColorImageView: ImageView
+    get() = requireView().findViewById(R.id.noteColorImageView)
+
+    private val imageViewAddPhoto: ImageView
+    get() = requireView().findViewById(R.id.imageViewAddPhoto)
+
+    private val buttonDelete: ImageView
+    get() = requireView().findViewById(R.id.buttonDelete)
+
+    private val buttonSave: ImageView
+    get() = requireView().findViewById(R.id.buttonSave)
+
+    private val buttonDrawNote: ImageView
+    get() = requireView().findViewById(R.id.buttonDrawNote)
+
+    private val buttonLockNote: ImageView
+    get() = requireView().findViewById(R.id.buttonLockNote)
+
+    private val tagsInputField: EditText
+    get() = requireView().findViewById(R.id.tagsInputField)
+
+    private val tagsChipGroup: ChipGroup
+    get() = requireView().findViewById(R.id.tagsChipGroup)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_create_note, container, false)
@@ -160,7 +217,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         val fragmentManager = hostActivity?.supportFragmentManager ?: return
         // The second callback is the cancel action and does nothing. A null dialog is allowed, as
         // the long-click path has none.
-        AlertDialogFragment.newInstance(
+        AlertDialogFragment.companion.newInstance(
             {
                 viewModel.deletePhoto(index)
                 dialog?.dismiss()
@@ -216,14 +273,14 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         // replaced.
         viewModel.photosLiveData.observe(viewLifecycleOwner, Observer { photos: List<Photo> ->
             if (photos.isEmpty()) {
-                photosRecyclerView.setVisibility(false)
+                ViewExtensionsKt.setVisibility(photosRecyclerView, false, View.GONE, View.GONE)
             } else {
-                photosRecyclerView.setVisibility(true)
+                ViewExtensionsKt.setVisibility(photosRecyclerView, true, View.GONE, View.GONE)
                 photosAdapter!!.updatePhotos(photos)
                 setupPhotoList(photos)
             }
         })
-        viewModel.newItemActionFlag.observe(viewLifecycleOwner, createFabObserver())
+        viewModel.selectionModeLiveData.observe(viewLifecycleOwner, createFabObserver())
     }
 
     private fun setupPhotoList(photos: List<Photo>) {
@@ -276,8 +333,8 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         }
     }
 
-    private fun createTagWatcher(): TagInputWatcher {
-        return TagInputWatcher { userInput: String ->
+    private fun createTagWatcher(): EnterKeyWatcher {
+        return EnterKeyWatcher { userInput: String ->
             tagsInputField.setText("")
             addTag(userInput)
         }
@@ -293,7 +350,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             // back from drawing, onViewCreated reloads it through loadItem instead of treating it
             // as new.
             arguments = createArguments(viewModel.item!!.id)
-            val directions = CreateNoteFragmentDirections.actionCreateNoteFragmentToDrawFragment(viewModel.item!!.id)
+            val directions = CreateNoteFragmentDirections.Companion.actionToDrawFragment(viewModel.item!!.id)
             NavHostFragment.findNavController(this)
                     .navigate(R.id.action_createNoteFragment_to_drawFragment, directions.arguments)
             viewModel.toggleSelectionMode()
@@ -392,7 +449,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         noteEditText.visibility = View.GONE
         noteRecyclerView.visibility = View.VISIBLE
         // The checklist is cleared before the adapter is created over the view model.
-        viewModel.clearCheckList()
+        viewModel.removeEmptyChecklist()
         checkListAdapter = ChecklistAdapter(viewModel, this).apply {
             noteRecyclerView.adapter = this
         }
@@ -433,7 +490,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
     private fun showPicker(attachmentType: AttachmentType, startPosition: Int) {
         val fragmentManager = hostActivity?.supportFragmentManager ?: return
         // The dialog is kept so refreshPicker can dismiss it once a choice is made.
-        pickerDialog = PickerDialogFragment.newInstance(
+        pickerDialog = PickerDialogFragment.Companion.newInstance(
                 createPickerCallbacks(),
                 attachmentType,
                 startPosition
@@ -496,9 +553,11 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             i.putExtra("title", "")
             i.putExtra("content", "")
         }
-        val pending = PendingIntent.getBroadcast(hostActivity, 19991, i, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code is the one scheduleReminder used, so the scheduled alarm is the one cancelled.
+        val pending = PendingIntent.getBroadcast(hostActivity, viewModel.item!!.id.toInt(), i, PendingIntent.FLAG_UPDATE_CURRENT)
         val am = hostActivity?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         am.cancel(pending)
+        viewModel.setReminder(0)
         // The reminder UI goes back to its off state, hiding the date text and showing the plain
         // icon.
         textViewDateAndTime.visibility = View.GONE
@@ -507,14 +566,14 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
 
     private fun showDeleteDialog() {
         val fragmentManager = hostActivity?.supportFragmentManager ?: return
-        AlertDialogFragment.newInstance(
+        AlertDialogFragment.companion.newInstance(
                 { deleteNote() },
-                {}
+                {}, null, null, null
         ).show(fragmentManager, "")
     }
 
     private fun deleteNote() {
-        viewModel.removeItem(viewModel.item)
+        viewModel.releaseItem(viewModel.item)
         NavHostFragment.findNavController(this).navigateUp()
     }
 
@@ -535,7 +594,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             showTimePicker(calendar)
         }, year, month, day).apply {
             setAccentColor(viewModel.backgroundColor)
-            setOnClearListener(this@CreateNoteFragment)
+            clearListener = this@CreateNoteFragment
             setOkText(R.string.ok_weldevo)
             setCancelText(R.string.cancel)
         }
@@ -547,7 +606,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         activity ?: return
         viewModel.item ?: return
         viewModel.item?.let {
-            LockItemDialogFragment.newInstance(it) { locked: Boolean ->
+            LockItemDialogFragment.Companion.newInstance(it) { locked: Boolean ->
                 val request = if (locked) Glide.with(this@CreateNoteFragment) else Glide.with(this@CreateNoteFragment)
                 // btn_pin_2 marks a locked item, the same mapping updateLockIcon uses.
                 val image =  if (locked) R.drawable.btn_pin_2 else R.drawable.btn_pin
@@ -561,7 +620,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             return
         }
         // The builder is kept so a later permission grant can show it again.
-        cropperBuilder = CropperManager.Builder(hostActivity, this)
+        cropperBuilder = ImagePicker.Builder(hostActivity!!, this)
                 .apply {
                     setBackgroundResource(R.drawable.bg_dialog)
                     setGalleryIconResource(R.drawable.btn_gallery_picker)
@@ -653,7 +712,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         }
     }
 
-    override fun onChecklistItem(content: String?, position: Int): ChecklistItem? {
+    override fun createItem(content: String?, position: Int): ChecklistItem? {
         return if (content != null)
             // Null content is passed through as null, with the same position.
             viewModel.addChecklistItem(content, position)

@@ -107,7 +107,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
         return itemRemoved;
     }
 
-    public int getItemStyle() {
+    public int getTextColor() {
         return itemStyle;
     }
 
@@ -213,6 +213,17 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
     }
 
     /**
+     * Called on leaving when there are no photos: a new item with nothing to save (see
+     * hasUnsavedChanges) is taken out of storage again. The item stays loaded, so a later change
+     * stores it anew.
+     */
+    public void clearCache() {
+        if (isNewItem && item != null && !hasUnsavedChanges()) {
+            dao.delete(item);
+        }
+    }
+
+    /**
      * Only the first row's text is checked. A checklist whose first row is empty counts as having
      * no text, even if later rows have text.
      */
@@ -230,7 +241,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
                         item.getNote().getText().length() > 0);
     }
 
-    private boolean hasPhotos() {
+    public boolean hasPhotos() {
         return (item != null && item.getPhotosList() != null) &&
                 (item.getPhotosList().size() > 0);
     }
@@ -635,6 +646,10 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
         this.itemRemoved = itemRemoved;
     }
 
+    public boolean isUpdating() {
+        return updating;
+    }
+
     public void setUpdating(boolean updating) {
         this.updating = updating;
     }
@@ -794,7 +809,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
             this.item.getTags().remove(text);
 
 // Drop the tag together with its trailing "\n" from the text form of the tags
-            this.item.setTextTags(StringsKt.replace$default(this.item.getTextTags(), text + '\n', "", false, 4, (Object) null));
+            this.item.setTextTags(StringsKt.replace(this.item.getTextTags(), text + '\n', "", false));
         }
 
         @Override

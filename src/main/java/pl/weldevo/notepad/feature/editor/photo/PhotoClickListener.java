@@ -10,6 +10,6 @@ public interface PhotoClickListener {
     /**
      * PhotoAdapter always passes null for dialog.
      */
-    void onPhotoLongClick(int position, androidx.appcompat.app.c_2 dialog);
+    void onPhotoLongClick(int position, androidx.appcompat.app.AlertDialog dialog);
 
 }
