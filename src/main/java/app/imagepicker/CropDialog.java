@@ -25,6 +25,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.purchase.BaseActivity;
 
+import pl.weldevo.notepad.Id;
+import pl.weldevo.winterprincessnotepad.R;
+
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -76,7 +79,7 @@ public class CropDialog extends BaseActivity implements PickerCallback {
 
         // The request code 54612 must match the gallery branch in onActivityResult.
         startActivityForResult(Intent.createChooser(intent,
-                context.getString(PickerStrings.select_picture_cropper)), 54612);
+                context.getString(R.string.select_picture_cropper)), 54612);
     }
 
     @Override
@@ -100,9 +103,9 @@ public class CropDialog extends BaseActivity implements PickerCallback {
     }
 
     private void bindViews(@NonNull View v) {
-        saveButton = v.findViewById(ViewIds.saveImageView);
-        cropView = v.findViewById(ViewIds.cropImageView);
-        rotateButton = v.findViewById(ViewIds.rotateImageView);
+        saveButton = v.findViewById(Id.saveImageView);
+        cropView = v.findViewById(Id.cropImageView);
+        rotateButton = v.findViewById(Id.rotateImageView);
         saveButton.setOnClickListener(createSaveClickListener());
         rotateButton.setOnClickListener((v1) -> cropView.rotateImage(-90));
         cropView.setOnCropImageCompleteListener(((view, result) -> {
@@ -119,7 +122,7 @@ public class CropDialog extends BaseActivity implements PickerCallback {
         listener = null;
         // dismiss() is skipped while not resumed, for example during a result delivered before
         // onResume. onResume then dismisses because the listener is already null.
-        if (!isResumed()) {
+        if (!getResumed()) {
             return;
         }
         dismiss();
@@ -217,7 +220,7 @@ public class CropDialog extends BaseActivity implements PickerCallback {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.fragment_crop, container, false);
+        View v = inflater.inflate(R.layout.fragment_crop, container, false);
         bindViews(v);
         showSourcePicker();
         return v;

@@ -21,6 +21,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.purchase.BaseActivity;
 
+import pl.weldevo.notepad.Id;
+import pl.weldevo.winterprincessnotepad.R;
+
 public class SourcePickerDialog extends BaseActivity {
 
     private ImageView backgroundView;
@@ -42,14 +45,14 @@ public class SourcePickerDialog extends BaseActivity {
     }
 
     private void bindViews(@NonNull View v) {
-        backgroundView = v.findViewById(ViewIds.backgroundLoginPopup);
-        galleryButton = v.findViewById(ViewIds.galleryButton);
-        photoButton = v.findViewById(ViewIds.photoButton);
-        titleView = v.findViewById(ViewIds.titleSourcePickerDialog);
+        backgroundView = v.findViewById(Id.backgroundLoginPopup);
+        galleryButton = v.findViewById(Id.galleryButton);
+        photoButton = v.findViewById(Id.photoButton);
+        titleView = v.findViewById(Id.titleSourcePickerDialog);
     }
 
     private void setClickListeners(@NonNull View v) {
-        v.findViewById(ViewIds.photoButton).setOnClickListener((v1) -> {
+        v.findViewById(Id.photoButton).setOnClickListener((v1) -> {
             if (listener != null) {
                 listener.openCamera();
             }
@@ -58,16 +61,16 @@ public class SourcePickerDialog extends BaseActivity {
             itemPicked = true;
             // dismiss() is skipped when not resumed, since committing a fragment change after
             // state is saved throws.
-            if (isResumed()) {
+            if (getResumed()) {
                 dismiss();
             }
         });
-        v.findViewById(ViewIds.galleryButton).setOnClickListener((view) -> {
+        v.findViewById(Id.galleryButton).setOnClickListener((view) -> {
             if (listener != null) {
                 listener.openGallery();
             }
             itemPicked = true;
-            if (isResumed()) {
+            if (getResumed()) {
                 dismiss();
             }
         });
@@ -96,11 +99,11 @@ public class SourcePickerDialog extends BaseActivity {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.galery_or_camera_dialog, container, false);
+        View v = inflater.inflate(R.layout.galery_or_camera_dialog, container, false);
         // args lives only in a field set by newInstance. An instance recreated by the framework
         // has it null and closes itself.
         if (args == null) {
-            if (isResumed()) {
+            if (getResumed()) {
                 dismiss();
             }
             return v;

@@ -42,10 +42,10 @@ import pl.weldevo.winterprincessnotepad.R;
 
 /**
  * Drawing screen. It wires the tool and colour buttons to DrawViewModel, pushes colour, width and
- * alpha changes from the view model into the FreeDrawView, and serves as the FreeDrawView.a
+ * alpha changes from the view model into the FreeDrawView, and serves as the FreeDrawView screenshot
  * listener.
  */
-public final class DrawFragment extends BaseDialogFragment implements FreeDrawView.a {
+public final class DrawFragment extends BaseDialogFragment implements FreeDrawView.DrawCreatorListener {
     /**
      * Index 0 is viewModel and index 1 is args, and getViewModel and getArgs read those slots, so
      * keep the order.
@@ -93,10 +93,10 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
 
     /**
      * colorRes is a colour resource id that is resolved to an ARGB int. Nothing is selected when
-     * V() yields null.
+     * getContext() yields null.
      */
     private final void setBrushColor(int colorRes) {
-        Context context = V();
+        Context context = getContext();
         if (context != null) {
             getViewModel().selectTool(ContextCompat.getColor(context, colorRes));
         }
@@ -107,9 +107,9 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
      * nothing. Nothing is shown without a HomeActivity.
      */
     private final void showClearDialog() {
-        FragmentActivity activity = getHomeActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
-            AlertDialogFragment.Companion companion = AlertDialogFragment.Companion;
+            AlertDialogFragment.Companion companion = AlertDialogFragment.companion;
             final class ClearDrawingAction extends Lambda implements Function0 {
                 ClearDrawingAction() {
                     super(0);
@@ -117,7 +117,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
 
                 @Override
                 public Object invoke() {
-                    ((FreeDrawView) DrawFragment.this.findCachedViewById(Id.freeDrawView)).a();
+                    ((FreeDrawView) DrawFragment.this.findCachedViewById(Id.freeDrawView)).clearDrawAndHistory();
                     return Unit.INSTANCE;
                 }
             }
@@ -127,7 +127,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
             BaseDialogFragment dialog = companion.newInstance(clearAction, cancelAction, getString(R.string.clear_drawing),
                     getString(R.string.paper_view_will_be_cleared), okText);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            dialog.a(fragmentManager, "");
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -136,9 +136,9 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
      * save, with this fragment as the listener, and cancelling does nothing.
      */
     private final void showSaveDialog() {
-        FragmentActivity activity = getHomeActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
-            AlertDialogFragment.Companion companion = AlertDialogFragment.Companion;
+            AlertDialogFragment.Companion companion = AlertDialogFragment.companion;
             final class SaveDrawingAction extends Lambda implements Function0 {
                 SaveDrawingAction() {
                     super(0);
@@ -146,7 +146,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
 
                 @Override
                 public Object invoke() {
-                    ((FreeDrawView) DrawFragment.this.findCachedViewById(Id.freeDrawView)).a(DrawFragment.this);
+                    ((FreeDrawView) DrawFragment.this.findCachedViewById(Id.freeDrawView)).getDrawScreenshot(DrawFragment.this);
                     return Unit.INSTANCE;
                 }
             }
@@ -156,7 +156,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
             BaseDialogFragment dialog = companion.newInstance(saveAction, cancelAction, getString(R.string.save_imge),
                     getString(R.string.image_will_be_saved_but_you_wont_be_able_to_edit_it), okText);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            dialog.a(fragmentManager, "");
+            dialog.show(fragmentManager, "");
         }
     }
 
@@ -175,24 +175,24 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     private final void setupToolButtons() {
         ((ImageView) findCachedViewById(Id.drawBrushIV)).setOnClickListener(view -> {
             Log.d("DrawFragment", " listenForButtons: ");
-            FragmentActivity activity = getHomeActivity();
+            FragmentActivity activity = getHostActivity();
             if (activity != null) {
                 BaseDialogFragment dialog = BrushPickerDialog.Companion.newInstance(access$getViewModel(this));
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                dialog.a(fragmentManager, "");
+                dialog.show(fragmentManager, "");
             }
         });
         ((ImageView) findCachedViewById(Id.drawSaveIV)).setOnClickListener(view -> access$onSaveClick(this));
         ((ImageView) findCachedViewById(Id.drawUndoIV)).setOnClickListener(view ->
-                ((FreeDrawView) findCachedViewById(Id.freeDrawView)).c());
+                ((FreeDrawView) findCachedViewById(Id.freeDrawView)).undoLast());
         ((ImageView) findCachedViewById(Id.drawRedoIV)).setOnClickListener(view ->
-                ((FreeDrawView) findCachedViewById(Id.freeDrawView)).b());
+                ((FreeDrawView) findCachedViewById(Id.freeDrawView)).redoLast());
         ((ImageView) findCachedViewById(Id.drawPickerBtnIV)).setOnClickListener(view -> {
-            FragmentActivity activity = getHomeActivity();
+            FragmentActivity activity = getHostActivity();
             if (activity != null) {
                 BaseDialogFragment dialog = ColorPickerDialog.Companion.newInstance(access$getViewModel(this));
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                dialog.a(fragmentManager, "");
+                dialog.show(fragmentManager, "");
             }
         });
         ((ImageView) findCachedViewById(Id.drawClearBtnIV)).setOnClickListener(view -> access$onClearClick(this));
@@ -239,15 +239,15 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
             @Override
             public void onChanged(String message) {
                 // A length of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(V(), message, 1).show();
+                Toast.makeText(getContext(), message, 1).show();
             }
         });
         getViewModel().getToastEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean saved) {
-                HomeActivity homeActivity = getHomeActivity();
+                HomeActivity homeActivity = getHostActivity();
                 if (homeActivity != null) {
-                    // The flag is cleared before onBackPressed, the same order used in A() and in
+                    // The flag is cleared before onBackPressed, the same order used in onDrawCreationError() and in
                     // the exit-without-saving action.
                     homeActivity.setDrawBackHandled(false);
                     homeActivity.onBackPressed();
@@ -257,42 +257,42 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     }
 
     /**
-     * V() is checked again for each button, and a button is left untinted when it yields null.
+     * getContext() is checked again for each button, and a button is left untinted when it yields null.
      */
     private final void tintColorButtons() {
-        Context context = V();
+        Context context = getContext();
         if (context != null) {
             ImageView imageView = (ImageView) findCachedViewById(Id.drawColorRedBtn);
             // -65536 is 0xFFFF0000 (opaque red). It is given as an int, while the other buttons
             // use colour resources.
             ContextUtilsKt.setColorChooserBtnColor(context, imageView, -65536);
         }
-        Context context2 = V();
+        Context context2 = getContext();
         if (context2 != null) {
             ImageView imageView2 = (ImageView) findCachedViewById(Id.drawBlackBtn);
             ContextUtilsKt.setColorChooserBtnColorRes(context2, imageView2, R.color.black);
         }
-        Context context3 = V();
+        Context context3 = getContext();
         if (context3 != null) {
             ImageView imageView3 = (ImageView) findCachedViewById(Id.drawBlueBtn);
             ContextUtilsKt.setColorChooserBtnColorRes(context3, imageView3, R.color.blue);
         }
-        Context context4 = V();
+        Context context4 = getContext();
         if (context4 != null) {
             ImageView imageView4 = (ImageView) findCachedViewById(Id.drawGreenBtn);
             ContextUtilsKt.setColorChooserBtnColorRes(context4, imageView4, R.color.green);
         }
-        Context context5 = V();
+        Context context5 = getContext();
         if (context5 != null) {
             ImageView imageView5 = (ImageView) findCachedViewById(Id.drawPurpleBtn);
             ContextUtilsKt.setColorChooserBtnColorRes(context5, imageView5, R.color.purple);
         }
-        Context context6 = V();
+        Context context6 = getContext();
         if (context6 != null) {
             ImageView imageView6 = (ImageView) findCachedViewById(Id.drawYellowBtn);
             ContextUtilsKt.setColorChooserBtnColorRes(context6, imageView6, R.color.yellow);
         }
-        Context context7 = V();
+        Context context7 = getContext();
         if (context7 != null) {
             ImageView imageView7 = (ImageView) findCachedViewById(Id.drawWhiteBtn);
             ContextUtilsKt.setColorChooserBtnColorRes(context7, imageView7, R.color.colorWhite);
@@ -311,24 +311,24 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
      * Leaves the draw screen, then shows a long toast saying the drawing could not be saved.
      */
     @Override
-    public void A() {
-        HomeActivity homeActivity = getHomeActivity();
+    public void onDrawCreationError() {
+        HomeActivity homeActivity = getHostActivity();
         if (homeActivity != null) {
             homeActivity.setDrawBackHandled(false);
             homeActivity.onBackPressed();
         }
-        Toast.makeText(V(), R.string.error_saving_your_drawing, 1).show();
+        Toast.makeText(getContext(), R.string.error_saving_your_drawing, 1).show();
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onResumeHook();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -341,8 +341,8 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     }
 
     @Override
-    public void a(Bitmap bitmap) {
-        // Stores the bitmap received through FreeDrawView.a in the view model.
+    public void onDrawCreated(Bitmap bitmap) {
+        // Stores the bitmap received through FreeDrawView's screenshot in the view model.
         getViewModel().setBrushBitmap(bitmap);
     }
 
@@ -375,10 +375,10 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
-        // A missing entry or a cached null triggers a fresh search. Nothing is cached when q0()
+        // A missing entry or a cached null triggers a fresh search. Nothing is cached when getView()
         // yields null.
         if (view == null) {
-            View root = q0();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -390,11 +390,11 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
 
     // Asks whether to save the drawing before leaving the screen.
     public final void setDialogWidth() {
-        FragmentActivity activity = getHomeActivity();
+        FragmentActivity activity = getHostActivity();
         if (activity != null) {
             // Confirming saves through the FreeDrawView with this fragment as the listener, and
             // the other choice leaves without saving. Nothing is shown without a HomeActivity.
-            AlertDialogFragment.Companion companion = AlertDialogFragment.Companion;
+            AlertDialogFragment.Companion companion = AlertDialogFragment.companion;
             final class SaveOnExitAction extends Lambda implements Function0 {
                 SaveOnExitAction() {
                     super(0);
@@ -402,7 +402,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
 
                 @Override
                 public Object invoke() {
-                    ((FreeDrawView) DrawFragment.this.findCachedViewById(Id.freeDrawView)).a(DrawFragment.this);
+                    ((FreeDrawView) DrawFragment.this.findCachedViewById(Id.freeDrawView)).getDrawScreenshot(DrawFragment.this);
                     return Unit.INSTANCE;
                 }
             }
@@ -415,11 +415,11 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
                 @Override
                 public Object invoke() {
                     // The activity is fetched and null-checked separately for each step.
-                    HomeActivity homeActivity = DrawFragment.this.getHomeActivity();
+                    HomeActivity homeActivity = DrawFragment.this.getHostActivity();
                     if (homeActivity != null) {
                         homeActivity.setDrawBackHandled(false);
                     }
-                    HomeActivity homeActivity2 = DrawFragment.this.getHomeActivity();
+                    HomeActivity homeActivity2 = DrawFragment.this.getHostActivity();
                     if (homeActivity2 != null) {
                         homeActivity2.onBackPressed();
                     }
@@ -431,7 +431,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
             BaseDialogFragment dialog = companion.newInstance(saveAction, exitAction, getString(R.string.exit_drawing),
                     getString(R.string.do_you_want_to_save_your_drawing), saveText);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            dialog.a(fragmentManager, "");
+            dialog.show(fragmentManager, "");
         }
     }
 }

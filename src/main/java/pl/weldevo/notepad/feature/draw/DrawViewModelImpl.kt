@@ -4,12 +4,14 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.os.Environment
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pl.weldevo.notepad.data.livedata.MutableSingleLiveEvent
+import pl.weldevo.notepad.util.livedata.PublicSingleLiveEvent
+import pl.weldevo.notepad.util.livedata.SingleLiveEvent
 import pl.weldevo.notepad.data.model.Photo
 import pl.weldevo.notepad.util.AppPreferences
 import pl.weldevo.winterprincessnotepad.R
@@ -27,21 +29,28 @@ class DrawViewModelImpl @Inject constructor(
     var photoId: Long = 0
         private set
     private var colors: MutableList<Int> = preferencesHelper.colorsList
-    override val colorsLiveData by lazy { MutableLiveData<List<Int>>() }
+    private val colorsLiveData by lazy { MutableLiveData<List<Int>>() }
     /**
      * The stored colour list must hold at least one entry for this start value.
      */
-    override val currentColor = MutableLiveData(colors[0])
-    override val brushSize = MutableLiveData(preferencesHelper.brushSize)
-    override val transparency = MutableLiveData(preferencesHelper.brushAlpha)
-    override val toastMessage by lazy { MutableSingleLiveEvent<String>() }
-    override val imageSaved by lazy { MutableSingleLiveEvent<Boolean>() }
+    private val currentColor = MutableLiveData(colors[0])
+    private val brushSize = MutableLiveData(preferencesHelper.brushSize)
+    private val transparency = MutableLiveData(preferencesHelper.brushAlpha)
+    private val toastMessage by lazy { PublicSingleLiveEvent<String>() }
+    private val imageSaved by lazy { PublicSingleLiveEvent<Boolean>() }
+
+    override fun getPalette(): LiveData<List<Int>> = colorsLiveData
+    override fun getCurrentColor(): LiveData<Int> = currentColor
+    override fun getBrushSize(): LiveData<Int> = brushSize
+    override fun getTransparency(): LiveData<Int> = transparency
+    override fun getTitle(): SingleLiveEvent<String> = toastMessage
+    override fun getToastEvent(): SingleLiveEvent<Boolean> = imageSaved
 
 
     init {
         // Events that are created but never used
-        MutableSingleLiveEvent<Any>()
-        MutableSingleLiveEvent<Any>()
+        PublicSingleLiveEvent<Any>()
+        PublicSingleLiveEvent<Any>()
         colorsLiveData.value = colors
     }
 
@@ -86,7 +95,7 @@ class DrawViewModelImpl @Inject constructor(
         return null
     }
 
-    override fun saveBitmapAsync(bitmap: Bitmap?) {
+    override fun setBrushBitmap(bitmap: Bitmap?) {
         // Read on the calling thread before launching; the count becomes the new photo's id.
         val photoID = imagesRepository.getPhotoCount()
         viewModelScope.launch {

@@ -14,7 +14,7 @@ import android.widget.EditText;
  */
 public class ChecklistItemEditText extends EditText {
     private final subject.PublishSubject<Void> backspaceSignal
-            = subject.PublishSubject.b();
+            = subject.PublishSubject.create();
 
     public ChecklistItemEditText(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class ChecklistItemEditText extends EditText {
      */
     public boolean handleEmptyBackspace() {
         if (this.length() < 2) {
-            backspaceSignal.b(null);
+            backspaceSignal.onNext(null);
             return true;
         }
 

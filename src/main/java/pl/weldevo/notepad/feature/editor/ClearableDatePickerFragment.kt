@@ -48,7 +48,7 @@ class ClearableDatePickerFragment : DatePickerDialog() {
     parent.addView(clearButton, 0) // add before everything else, i. e. at the leftmost position
     // style the clear button like the dialog's own buttons
     val button = clearButton as Button
-    button.setTextColor(t())
+    button.setTextColor(accentColor)
     // activity!! holds here because onCreateView only runs while the fragment is attached.
     button.typeface = ResourcesCompat.getFont(activity!!, R.font.robotomedium)
     button.setOnClickListener {

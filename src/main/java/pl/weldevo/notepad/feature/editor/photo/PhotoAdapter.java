@@ -8,9 +8,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import g.y.d.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +24,7 @@ import pl.weldevo.notepad.data.model.Photo;
 /**
  * Shows photo thumbnails and reports clicks and long clicks to photoClickListener.
  */
-public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewHolder> {
+public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
 
     @NonNull
     private List<Photo> photos;
@@ -29,8 +33,8 @@ public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewH
 
     public PhotoAdapter(@NonNull List<Photo> photos, @NonNull PhotoClickListener photoClickListener) {
         super();
-        h_2.b(photos, "photos");
-        h_2.b(photoClickListener, "photoClickListener");
+        Intrinsics.checkParameterIsNotNull(photos, "photos");
+        Intrinsics.checkParameterIsNotNull(photoClickListener, "photoClickListener");
         this.photos = photos;
         this.photoClickListener = photoClickListener;
     }
@@ -40,28 +44,28 @@ public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewH
      * other order would compare the new list with itself. The given list is kept as is.
      */
     public final void updatePhotos(List<Photo> it) {
-        h_2.b(it, "it");
-        f_2.c_2 diffResult = f_2.a(new PhotoDiffCallback(it, photos));
-        h_2.a((Object) diffResult, "DiffUtil.calculateDiff(P\u2026DiffCallback(it, photos))");
-        diffResult.a(this);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new PhotoDiffCallback(it, photos));
+        Intrinsics.checkExpressionValueIsNotNull(diffResult, "DiffUtil.calculateDiff(P\u2026DiffCallback(it, photos))");
+        diffResult.dispatchUpdatesTo(this);
         this.photos = it;
     }
 
 
     // creates the view holder
     @Override
-    public PhotoViewHolder b(ViewGroup parent, int viewType) {
-        h_2.b(parent, "parent");
+    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(pl.weldevo.winterprincessnotepad.R.layout.item_photo, parent, false);
-        h_2.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new PhotoViewHolder(view);
     }
 
     // binds the photo at the position
     @Override
-    public void b(PhotoViewHolder holder, int position) {
-        h_2.b(holder, "holder");
+    public void onBindViewHolder(PhotoViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // A position past the end of the list skips binding, and the holder keeps whatever image
         // it already showed.
         if (photos.size() > position)
@@ -70,7 +74,7 @@ public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewH
 
     // number of photos
     @Override
-    public int b() {
+    public int getItemCount() {
         return photos.size();
     }
 
@@ -84,12 +88,12 @@ public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewH
         return this.photos;
     }
 
-    public final class PhotoViewHolder extends RecyclerView.d0 implements View.OnClickListener,
+    public final class PhotoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
             View.OnLongClickListener {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            h_2.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }
@@ -100,23 +104,23 @@ public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewH
          * current image in place.
          */
         public final void bindPhoto(@NonNull String path) {
-            View itemView = this.e_4;
-            h_2.a((Object) itemView, "itemView");
-            com.bumptech.glide.c_2.d(itemView.getContext())
-                    .a(path)
-                    .a(new com.bumptech.glide.s.j.c_2<Drawable>() {
+            View itemView = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            Glide.with(itemView.getContext())
+                    .load(path)
+                    .into(new CustomTarget<Drawable>() {
 
                         @Override
-                        public void c(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                             //Do nothing
                         }
 
                         @Override
-                        public void a(Drawable resource,
-                                      com.bumptech.glide.s.k.b<? super Drawable> transition) {
-                            h_2.b(resource, "resource");
-                            View itemView = PhotoViewHolder.this.e_4;
-                            h_2.a((Object) itemView, "itemView");
+                        public void onResourceReady(Drawable resource,
+                                      Transition<? super Drawable> transition) {
+                            Intrinsics.checkParameterIsNotNull(resource, "resource");
+                            View itemView = PhotoViewHolder.this.itemView;
+                            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             ((ImageView) itemView.
                                     findViewById(Id.imageViewPhoto)).setImageDrawable(resource);
                         }
@@ -125,17 +129,17 @@ public final class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.PhotoViewH
 
         @Override
         public void onClick(View v) {
-            h_2.b(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             // The path is read from the list held at click time, so it follows the latest
             // updatePhotos.
-            photoClickListener.onPhotoClick(getPhotos().get(p()).getPath(), p());
+            photoClickListener.onPhotoClick(getPhotos().get(getAdapterPosition()).getPath(), getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View v) {
-            h_2.b(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             // Always passes null for dialog and returns true, so the long click is consumed.
-            photoClickListener.onPhotoLongClick(p(), null);
+            photoClickListener.onPhotoLongClick(getAdapterPosition(), null);
             return true;
         }
     }

@@ -1,15 +1,15 @@
 package pl.weldevo.notepad.feature.editor.photo;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import g.y.d.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import pl.weldevo.notepad.data.model.Photo;
 
-public final class PhotoDiffCallback extends f_2.b {
+public final class PhotoDiffCallback extends DiffUtil.Callback {
 
     @NonNull
     private final List<Photo> newPhotos;
@@ -23,38 +23,38 @@ public final class PhotoDiffCallback extends f_2.b {
                              @NonNull List<? extends Photo> oldPhotos) {
 
         super();
-        h_2.b(newPhotos, "newPhotos");
-        h_2.b(oldPhotos, "oldPhotos");
+        Intrinsics.checkParameterIsNotNull(newPhotos, "newPhotos");
+        Intrinsics.checkParameterIsNotNull(oldPhotos, "oldPhotos");
         this.newPhotos = (List<Photo>) newPhotos;
         this.oldPhotos = (List<Photo>) oldPhotos;
     }
 
     // size of the new list
     @Override
-    public int a() {
+    public int getNewListSize() {
         return this.newPhotos.size();
     }
 
     // size of the old list
     @Override
-    public int b() {
+    public int getOldListSize() {
         return oldPhotos.size();
     }
 
     // same photo when the paths match
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Path alone decides identity, so a photo with an unchanged path but other changed fields
         // counts as the same item and only the contents check below flags it.
-        return h_2.a(
+        return Intrinsics.areEqual(
                 (Object) oldPhotos.get(oldItemPosition).getPath(),
                 (Object) newPhotos.get(newItemPosition).getPath());
     }
 
     // same contents when the photos are equal
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return h_2.a(
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(
                 oldPhotos.get(oldItemPosition),
                 newPhotos.get(newItemPosition));
     }
