@@ -56,6 +56,9 @@ class EnterPinDialogFragment : BaseDialogFragment() {
         super.onDestroyView()
     }
 
+    override fun onResumeHook() {
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,7 +102,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
             hostActivity?.let {
                 val dialog = if (it.isNetworkOn()) {
                     SendEmailDialogFragment.newInstance()
-                } else NoInternetDialogFragment.Companion.newInstance()
+                } else NoInternetDialogFragment.newInstance()
                 dialog.show(it.supportFragmentManager, "")
             }
         }

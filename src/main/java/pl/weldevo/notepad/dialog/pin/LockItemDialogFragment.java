@@ -40,6 +40,12 @@ public final class LockItemDialogFragment
   static final KProperty[] $$delegatedProperties;
   public static final Companion Companion;
   private HashMap _$_findViewCache;
+
+  /** For Kotlin callers, which cannot reach the Companion field past the nested class of the same name. */
+  public static LockItemDialogFragment newInstance(Item item, Function1<? super Boolean, Unit> onNewValueSetCallback)
+  {
+    return Companion.newInstance(item, onNewValueSetCallback);
+  }
   private Item item;
   private Function1<? super Boolean, Unit> valueCallback;
   private final Lazy viewModel$delegate = LazyKt.lazy(new Function0<LockItemViewModel>()

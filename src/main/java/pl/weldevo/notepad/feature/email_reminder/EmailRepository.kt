@@ -14,7 +14,7 @@ class EmailRepository @Inject constructor(
    * The caller suspends while the data source runs in the x0.b() context. The Result comes back
    * unchanged.
    */
-  suspend fun sendPinReminder(pinReminderModel: PinReminderModel): Result<ResponseBody> {
+  suspend fun sendPinReminder(pinReminderModel: PinReminderModel): Result<out ResponseBody> {
     return withContext(Dispatchers.IO) {
       networkDataSource.loadPinReminder(pinReminderModel)
     }

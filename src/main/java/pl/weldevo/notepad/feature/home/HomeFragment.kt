@@ -39,6 +39,7 @@ import lib.app.core.rewards.RewardsListener
 import app.links.StoreLinks
 import j.a.animation.AnimationKt
 import j.a.promote.PromoteApp
+import j.a.resource.Drawables
 import lib.app.promo.PromoAppViewModel
 
 import pl.weldevo.notepad.base.BaseFragment
@@ -68,7 +69,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     private lateinit var itemTouchHelper: ItemTouchHelper
     private lateinit var containerNoNotesWarning: ConstraintLayout
 
-    override fun onNoteTypeSelected(requestCode: Int) {
+    fun onNoteTypeSelected(requestCode: Int) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -155,7 +156,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun showDefaultPromo() {
         Glide.with(this)
-                .load(PromoteApp.Companion.promotedAppDrawable)
+                .load(Drawables.default_promoted_app)
                 .apply(adImageOptions())
                 .into(weldevoAdImageView)
         weldevoAdImageView.setOnClickListener { StoreLinks.openStoreLink(activity, "pl.weldevo.notepad") }

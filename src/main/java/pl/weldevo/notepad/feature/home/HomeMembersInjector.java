@@ -40,4 +40,10 @@ public final class HomeMembersInjector implements MembersInjector<HomeViewModel>
   public static void injectPhotoDao(HomeViewModel instance,GenericRealmRepository<Photo> photoDao) {
     instance.setPhotoRepository(photoDao);
   }
+
+  /** This injector holds no providers; the graph injects through the static setters above. */
+  @Override
+  public void injectMembers(HomeViewModel instance) {
+    throw new UnsupportedOperationException("inject through the static setters");
+  }
 }

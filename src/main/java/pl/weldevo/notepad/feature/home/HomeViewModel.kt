@@ -80,7 +80,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private val emailCall by lazy {
-        MutableLiveData<Result<ResponseBody>>()
+        MutableLiveData<Result<out ResponseBody>>()
     }
     /**
      * The new pin is saved only after a successful send, so the stored pin always matches the one

@@ -21,6 +21,11 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
   public static final NoInternetDialogFragment.Companion Companion = new NoInternetDialogFragment.Companion((DefaultConstructorMarker)null);
   private HashMap viewCache;
 
+  /** Kotlin callers cannot reach the Companion field past the nested class of the same name. */
+  public static NoInternetDialogFragment newInstance() {
+    return Companion.newInstance();
+  }
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");

@@ -193,7 +193,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
             }
             SendEmailDialogFragment.newInstance()
         } else {
-            NoInternetDialogFragment.Companion.newInstance()
+            NoInternetDialogFragment.newInstance()
         }).show(mainActivity.supportFragmentManager, "")
     }
 

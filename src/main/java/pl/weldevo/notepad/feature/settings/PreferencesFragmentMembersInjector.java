@@ -19,4 +19,10 @@ public final class PreferencesFragmentMembersInjector implements MembersInjector
                                                  DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
+
+  /** This injector holds no providers; the graph injects through the static setters above. */
+  @Override
+  public void injectMembers(PreferencesFragment instance) {
+    throw new UnsupportedOperationException("inject through the static setters");
+  }
 }

@@ -9,4 +9,10 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
     // Sets the public field directly; until this runs, SplashFragment.s() throws.
     instance.androidInjector = androidInjector;
   }
+
+  /** This injector holds no providers; the graph injects through the static setters above. */
+  @Override
+  public void injectMembers(SplashFragment instance) {
+    throw new UnsupportedOperationException("inject through the static setters");
+  }
 }

@@ -26,7 +26,7 @@ import pl.weldevo.notepad.util.AppPreferences;
 public class HomeViewModelTest {
 
     @Test
-    public void rewardsUnlockTheEmoticonsAndStickersWithTheirIds() {
+    public void rewardsUnlockTheEmoticonsAndStickersWithTheirIds() throws Exception {
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("HomeViewModelTest").build());
         EmoticonRepository emoticons = new EmoticonRepository(realm);
         StickerRepository stickers = new StickerRepository(realm);
