@@ -18,7 +18,7 @@ public abstract class BaseDaoViewModel<DAO extends RealmRepository, DataModel ex
         this.dao = dao;
     }
 
-    public void insert(DataModel realmModel) {
+    public void releaseItem(DataModel realmModel) {
         this.dao.delete(realmModel);
     }
 }

@@ -18,7 +18,7 @@ import pl.weldevo.notepad.util.AppPreferences;
  * a dependency is shared between view models depends only on how its provider is scoped.
  */
 @SuppressWarnings("unused")
-public final class EditorPresenterFactory implements f.d.d_2<NoteEditorViewModel> {
+public final class EditorPresenterFactory implements dagger.internal.Factory<NoteEditorViewModel> {
     /**
      * Field names do not follow the types: preferencesProvider supplies a StickerRepository and
      * notificationProvider an EmoticonRepository.

@@ -151,7 +151,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
             if (item != null) {
                 Checklist checklist = item.getChecklist();
                 if (checklist != null) {
-                    checklistDao.save(checklist);
+                    checklistDao.insert(checklist);
                 }
             }
         }
@@ -463,7 +463,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
             item.getChecklist().setChecklistItems(new RealmList<>());
         }
         if (item.getChecklist() != null) {
-            checklistDao.save(item.getChecklist());
+            checklistDao.insert(item.getChecklist());
         }
         hasChecklist = true;
         addEmptyChecklistItem();
@@ -795,7 +795,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
      * Removes the tag from the tag list and, with its trailing "\n", from the text form. Removing
      * "b" from "a\nb\n" leaves "a\n".
      */
-    private static final class RemoveTagAction extends Lambda implements Function0<Unit> {
+    private static final class RemoveTagAction extends Lambda<Unit> implements Function0<Unit> {
         final Item item;
         final String text;
 
@@ -819,7 +819,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
         }
     }
 
-    private static final class AddTagAction extends Lambda implements Function0<Unit> {
+    private static final class AddTagAction extends Lambda<Unit> implements Function0<Unit> {
         final Item item;
         final String text;
 
