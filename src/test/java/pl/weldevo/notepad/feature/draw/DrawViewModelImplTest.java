@@ -1,0 +1,45 @@
+package pl.weldevo.notepad.feature.draw;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.weldevo.notepad.data.repository.ItemRepository;
+import pl.weldevo.notepad.util.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawViewModelImplTest {
+
+    private static final int BLACK = 0xFF000000, WHITE = 0xFFFFFFFF, RED = 0xFFFF0000, GREEN = 0xFF00FF00,
+            BLUE = 0xFF0000FF, YELLOW = 0xFFFFFF00, PURPLE = 0xFF800080;
+
+    @Test
+    public void recentColoursKeepTheSixNewestAndAreStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("DrawViewModelImplTest").build());
+        DrawViewModelImpl viewModel = new DrawViewModelImpl(app, new AppPreferences(app),
+                new PhotoRepository(new PhotoDao(realm), new ItemRepository(realm)));
+        assertEquals(List.of(BLACK, WHITE, WHITE, WHITE, WHITE, WHITE), viewModel.getPalette().getValue());
+
+        for (int colour : new int[]{RED, GREEN, BLUE, YELLOW, PURPLE}) {
+            viewModel.selectTool(colour);
+        }
+        // A colour already in the palette only becomes the current one.
+        viewModel.selectTool(RED);
+
+        List<Integer> expected = List.of(PURPLE, YELLOW, BLUE, GREEN, RED, BLACK);
+        assertEquals(expected, viewModel.getPalette().getValue());
+        assertEquals(Integer.valueOf(RED), viewModel.getCurrentColor().getValue());
+        assertEquals(expected, new AppPreferences(app).getColorsList());
+    }
+}
