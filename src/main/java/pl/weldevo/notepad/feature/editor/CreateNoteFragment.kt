@@ -171,6 +171,10 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         unsubscribeAll()
     }
 
+    // The views are found by id on each use, so there is no view cache to clear.
+    override fun onResumeHook() {
+    }
+
     override fun onPermissionDenied() {
         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
     }
