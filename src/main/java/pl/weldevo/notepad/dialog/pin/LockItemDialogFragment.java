@@ -250,6 +250,10 @@ public final class LockItemDialogFragment
     bindCancelButton();
   }
   
+  public static LockItemDialogFragment newInstance(Item item, Function1<? super Boolean, Unit> onNewValueSetCallback) {
+    return Companion.newInstance(item, onNewValueSetCallback);
+  }
+
   public static final class Companion
   {
     private Companion() {}

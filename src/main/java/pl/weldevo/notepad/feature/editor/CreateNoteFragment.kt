@@ -354,7 +354,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             // back from drawing, onViewCreated reloads it through loadItem instead of treating it
             // as new.
             arguments = createArguments(viewModel.item!!.id)
-            val directions = CreateNoteFragmentDirections.Companion.actionToDrawFragment(viewModel.item!!.id)
+            val directions = CreateNoteFragmentDirections.actionCreateNoteFragmentToDrawFragment(viewModel.item!!.id)
             NavHostFragment.findNavController(this)
                     .navigate(R.id.action_createNoteFragment_to_drawFragment, directions.arguments)
             viewModel.toggleSelectionMode()
@@ -610,7 +610,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         activity ?: return
         viewModel.item ?: return
         viewModel.item?.let {
-            LockItemDialogFragment.Companion.newInstance(it) { locked: Boolean ->
+            LockItemDialogFragment.newInstance(it) { locked: Boolean ->
                 val request = if (locked) Glide.with(this@CreateNoteFragment) else Glide.with(this@CreateNoteFragment)
                 // btn_pin_2 marks a locked item, the same mapping updateLockIcon uses.
                 val image =  if (locked) R.drawable.btn_pin_2 else R.drawable.btn_pin

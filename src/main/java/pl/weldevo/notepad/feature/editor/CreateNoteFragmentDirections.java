@@ -12,6 +12,11 @@ import pl.weldevo.notepad.Id;
 public final class CreateNoteFragmentDirections {
     public static final Companion Companion = new Companion();
 
+    @NonNull
+    public static androidx.navigation.NavDirections actionCreateNoteFragmentToDrawFragment(long itemID) {
+        return Companion.actionToDrawFragment(itemID);
+    }
+
     @SuppressWarnings("unused")
     public static final class Companion {
         private Companion() {
