@@ -55,8 +55,6 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         ClearableDatePickerFragment.ClearListener,
         ChecklistItemCreator, PhotoClickListener,
         CropDialog.CropListener {
-    override fun onResumeHook() {}
-
 
     private var photosAdapter: PhotoAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
@@ -171,6 +169,10 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         super.onPause()
         // This runs after super.onPause. It stops the text subscription that setupTextEditor adds.
         unsubscribeAll()
+    }
+
+    // The views are found by id on each use, so there is no view cache to clear.
+    override fun onResumeHook() {
     }
 
     override fun onPermissionDenied() {
@@ -352,7 +354,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             // back from drawing, onViewCreated reloads it through loadItem instead of treating it
             // as new.
             arguments = createArguments(viewModel.item!!.id)
-            val directions = CreateNoteFragmentDirections.Companion!!.let { null as androidx.navigation.NavDirections }
+            val directions = CreateNoteFragmentDirections.actionCreateNoteFragmentToDrawFragment(viewModel.item!!.id)
             NavHostFragment.findNavController(this)
                     .navigate(R.id.action_createNoteFragment_to_drawFragment, directions.arguments)
             viewModel.toggleSelectionMode()
