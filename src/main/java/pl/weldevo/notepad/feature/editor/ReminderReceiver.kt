@@ -50,9 +50,9 @@ class ReminderReceiver : BroadcastReceiver() {
         } else {
             intent = Intent(context, HomeActivity::class.java)
         }
-        // Every reminder uses the same request code, so FLAG_UPDATE_CURRENT rewrites one shared
-        // PendingIntent, which carries the itemID of the latest call.
-        contentIntent = PendingIntent.getActivity(context, 19991, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code is the note's id, so each note's notification keeps its own
+        // PendingIntent and opens that note.
+        contentIntent = PendingIntent.getActivity(context, itemId.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         // Requires notificationBuilder, which onReceive creates just before calling this.
         return notificationBuilder!!.setContentTitle(title)
                 .setSmallIcon(R.drawable.ic_small_notepad)
