@@ -11,6 +11,21 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import io.realm.Realm;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import pl.weldevo.notepad.NotepadApplication;
 import pl.weldevo.notepad.NotepadApplicationMembersInjector;
 import pl.weldevo.notepad.base.BaseActivityMembersInjector;
@@ -48,7 +63,7 @@ import pl.weldevo.notepad.data.model.ChecklistItem;
 import pl.weldevo.notepad.data.model.Item;
 import pl.weldevo.notepad.data.model.Note;
 import pl.weldevo.notepad.data.model.Photo;
-import pl.weldevo.notepad.data.network.RequestExecutor;
+import pl.weldevo.notepad.data.network.ModelProvider;
 import pl.weldevo.notepad.data.realm.ItemDbService;
 import pl.weldevo.notepad.data.realm.ItemDbServiceFactory;
 import pl.weldevo.notepad.data.realm.ItemListManager;
@@ -74,13 +89,11 @@ import pl.weldevo.notepad.dialog.pin.LockItemViewModel_Factory;
 import pl.weldevo.notepad.feature.aboutus.AboutUsFragment;
 import pl.weldevo.notepad.feature.aboutus.AboutUsViewModel;
 import pl.weldevo.notepad.feature.aboutus.AboutUsViewModel_Factory;
-import pl.weldevo.notepad.feature.draw.AbstractDrawViewModel;
 import pl.weldevo.notepad.feature.draw.DrawFragment;
 import pl.weldevo.notepad.feature.draw.DrawViewModel;
 import pl.weldevo.notepad.feature.draw.DrawViewModelFactory;
 import pl.weldevo.notepad.feature.draw.PhotoDao;
 import pl.weldevo.notepad.feature.draw.PhotoRepository;
-import pl.weldevo.notepad.feature.draw.PhotoRepository_Factory;
 import pl.weldevo.notepad.feature.draw.picker.BrushPickerDialog;
 import pl.weldevo.notepad.feature.draw.picker.ColorPickerDialog;
 import pl.weldevo.notepad.feature.editor.ChecklistRepository;
@@ -89,21 +102,21 @@ import pl.weldevo.notepad.feature.editor.EditorPresenterFactory;
 import pl.weldevo.notepad.feature.editor.NoteEditorViewModel;
 import pl.weldevo.notepad.feature.email_reminder.EmailReminderService;
 import pl.weldevo.notepad.feature.email_reminder.EmailRepository;
-import pl.weldevo.notepad.feature.email_reminder.EmailRepository_Factory;
+import pl.weldevo.notepad.feature.email_reminder.ReminderRepositoryFactory;
 import pl.weldevo.notepad.feature.email_reminder.RemindPinViewModel;
-import pl.weldevo.notepad.feature.email_reminder.RemindPinViewModelFactory;
-import pl.weldevo.notepad.feature.email_reminder.RemindPinViewModel_Factory;
+import pl.weldevo.notepad.feature.email_reminder.EmailCheckViewModel;
+import pl.weldevo.notepad.feature.email_reminder.EmailCheckViewModelFactory;
 import pl.weldevo.notepad.feature.email_reminder.SendEmailDialogFragment;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.notepad.feature.home.HomeFragment;
 import pl.weldevo.notepad.feature.home.HomeViewModel;
-import pl.weldevo.notepad.feature.home.HomeViewModel_Factory;
+import pl.weldevo.notepad.feature.home.HomeScreenFactory;
 import pl.weldevo.notepad.feature.settings.PreferencesFragment;
-import pl.weldevo.notepad.feature.settings.PreferencesFragment_MembersInjector;
+import pl.weldevo.notepad.feature.settings.PreferencesFragmentMembersInjector;
 import pl.weldevo.notepad.feature.settings.PreferencesVM;
-import pl.weldevo.notepad.feature.settings.PreferencesVMFactory;
-import pl.weldevo.notepad.feature.settings.PreferencesVM_Factory;
-import pl.weldevo.notepad.feature.settings.SettingsDialogFragment;
+import pl.weldevo.notepad.feature.settings.SettingsViewModelImpl;
+import pl.weldevo.notepad.feature.settings.SettingsViewModelFactory;
+import pl.weldevo.notepad.feature.settings.NoInternetDialogFragment;
 import pl.weldevo.notepad.feature.settings.SettingsFragment;
 import pl.weldevo.notepad.feature.settings.SettingsFragment_MembersInjector;
 import pl.weldevo.notepad.feature.splash.SplashFragment;
@@ -125,7 +138,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
   private Provider<LockItemViewModel> lockItemViewModelProvider;
 
-  private Provider<RemindPinViewModelFactory> remindPinViewModelProvider;
+  private Provider<EmailCheckViewModel> remindPinViewModelProvider;
 
   private Provider<PhotoDao> photoDaoProvider;
 
@@ -133,7 +146,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
   private Provider<DrawViewModel> drawViewModelProvider;
 
-  private Provider<PreferencesVMFactory> preferencesVMProvider;
+  private Provider<SettingsViewModelImpl> preferencesVMProvider;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
 
@@ -143,13 +156,13 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<h.i0.a> httpLoggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private Provider<h.x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<k.x.a.a> gsonConverterFactoryProvider;
+  private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
   private Provider<EmailReminderService> emailReminderServiceProvider;
 
@@ -163,7 +176,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
   private Provider<RealmModule> databaseHelperProvider;
 
-  private Provider<io.realm.x> realmProvider;
+  private Provider<Realm> realmProvider;
 
   private Provider<StickerRepository> stickerRepositoryProvider;
 
@@ -226,72 +239,70 @@ public final class ApplicationComponentImpl implements NotepadComponent {
       public HomeActivitySubcomponent.Builder get() {
         return new HomeActivitySubcomponentBuilder();
       }};
-    this.applicationProvider = f.d.e_2.a(applicationParam);
-    this.httpLoggingInterceptorProvider = f.d.c_2.a(HttpLoggingInterceptorFactory.create(networkModuleParam));
-    this.okHttpClientProvider = f.d.c_2.a(OkHttpClientFactory.create(networkModuleParam, httpLoggingInterceptorProvider));
-    this.gsonProvider = f.d.c_2.a(GsonFactory.create(gsonModuleParam));
-    this.gsonConverterFactoryProvider = f.d.c_2.a(GsonConverterFactoryFactory.create(networkModuleParam, gsonProvider));
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(networkModuleParam));
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, httpLoggingInterceptorProvider));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(gsonModuleParam));
+    this.gsonConverterFactoryProvider = DoubleCheck.provider(GsonConverterFactoryFactory.create(networkModuleParam, gsonProvider));
     // Reads both okHttpClientProvider and gsonConverterFactoryProvider, so it must come after
     // both.
-    this.emailReminderServiceProvider = f.d.c_2.a(ReminderWebServiceFactory.create(networkModuleParam, okHttpClientProvider, gsonConverterFactoryProvider));
-    this.networkPinReminderRepositoryProvider = ReminderDataSourceFactory.create(RequestExecutor.create(), emailReminderServiceProvider);
+    this.emailReminderServiceProvider = DoubleCheck.provider(ReminderWebServiceFactory.create(networkModuleParam, okHttpClientProvider, gsonConverterFactoryProvider));
+    this.networkPinReminderRepositoryProvider = ReminderDataSourceFactory.create(ModelProvider.getInstance(), emailReminderServiceProvider);
     // The raw cast is needed because Java generics are invariant: a
     // Provider<NetworkPinReminderRepository> is not a Provider<ReminderDataSource>. Consumers of
     // ReminderDataSource therefore receive the network repository built on the line above.
-    this.reminderDataSourceProvider = f.d.c_2.a((Provider) networkPinReminderRepositoryProvider);
+    this.reminderDataSourceProvider = DoubleCheck.provider((Provider) networkPinReminderRepositoryProvider);
     // Takes reminderDataSourceProvider, not networkPinReminderRepositoryProvider. Swapping the
     // reminder source only requires changing that provider.
-    this.emailRepositoryProvider = EmailRepository_Factory.create(reminderDataSourceProvider);
-    this.appPreferencesProvider = f.d.c_2.a(AppPreferences_Factory.create((Provider) applicationProvider));
+    this.emailRepositoryProvider = ReminderRepositoryFactory.create(reminderDataSourceProvider);
+    this.appPreferencesProvider = DoubleCheck.provider(AppPreferences_Factory.create((Provider) applicationProvider));
     // The database chain runs from applicationProvider to databaseHelperProvider to realmProvider.
     // Every Realm-backed repository below takes realmProvider, so these two lines must stay above
     // them.
-    this.databaseHelperProvider = f.d.c_2.a(DatabaseHelperFactory.create(databaseModuleParam, (Provider) applicationProvider));
-    this.realmProvider = f.d.c_2.a(RealmFactory.create(databaseModuleParam, databaseHelperProvider));
+    this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelperFactory.create(databaseModuleParam, (Provider) applicationProvider));
+    this.realmProvider = DoubleCheck.provider(RealmFactory.create(databaseModuleParam, databaseHelperProvider));
     this.stickerRepositoryProvider = StickerRepositoryFactory.create(realmProvider);
     this.emoticonRepositoryProvider = EmoticonRepositoryFactory.create(realmProvider);
     this.itemDbServiceProvider = ItemDbServiceFactory.create(realmProvider);
     // Reads itemDbServiceProvider, assigned on the line above.
     this.itemListManagerProvider = ItemListManagerFactory.create(itemDbServiceProvider);
-    this.itemRepositoryProvider = f.d.c_2.a(RealmDaoFactory.create(databaseModuleParam, realmProvider));
-    this.genericPhotoRepositoryProvider = f.d.c_2.a(PhotoRepositoryFactory.create(databaseModuleParam, realmProvider));
-    this.checklistRepositoryProvider = f.d.c_2.a(EditorFactory.create(databaseModuleParam, realmProvider));
-    this.genericChecklistItemRepositoryProvider = f.d.c_2.a(ChecklistItemRepositoryFactory.create(databaseModuleParam, realmProvider));
+    this.itemRepositoryProvider = DoubleCheck.provider(RealmDaoFactory.create(databaseModuleParam, realmProvider));
+    this.genericPhotoRepositoryProvider = DoubleCheck.provider(PhotoRepositoryFactory.create(databaseModuleParam, realmProvider));
+    this.checklistRepositoryProvider = DoubleCheck.provider(EditorFactory.create(databaseModuleParam, realmProvider));
+    this.genericChecklistItemRepositoryProvider = DoubleCheck.provider(ChecklistItemRepositoryFactory.create(databaseModuleParam, realmProvider));
     this.assetItemProvider = AssetItemProvider_Factory.create((Provider) applicationProvider);
     // Needs eleven providers, all assigned above. genericNoteRepositoryProvider is not one of
     // them, so it can be assigned afterwards.
-    this.homeViewModelProvider = f.d.c_2.a(HomeViewModel_Factory.create(applicationProvider, emailRepositoryProvider, appPreferencesProvider, stickerRepositoryProvider, emoticonRepositoryProvider, itemListManagerProvider, itemRepositoryProvider, genericPhotoRepositoryProvider, checklistRepositoryProvider, genericChecklistItemRepositoryProvider, assetItemProvider));
+    this.homeViewModelProvider = DoubleCheck.provider(HomeScreenFactory.create(applicationProvider, emailRepositoryProvider, appPreferencesProvider, stickerRepositoryProvider, emoticonRepositoryProvider, itemListManagerProvider, itemRepositoryProvider, genericPhotoRepositoryProvider, checklistRepositoryProvider, genericChecklistItemRepositoryProvider, assetItemProvider));
     // Must stay above editorViewModelProvider, which reads it.
-    this.genericNoteRepositoryProvider = f.d.c_2.a(NoteRepositoryFactory.create(databaseModuleParam, realmProvider));
+    this.genericNoteRepositoryProvider = DoubleCheck.provider(NoteRepositoryFactory.create(databaseModuleParam, realmProvider));
     this.aboutUsViewModelProvider = AboutUsViewModel_Factory.create(applicationProvider);
     this.editorViewModelProvider = EditorPresenterFactory.create(applicationProvider, itemRepositoryProvider, stickerRepositoryProvider, emoticonRepositoryProvider, checklistRepositoryProvider, genericPhotoRepositoryProvider, genericChecklistItemRepositoryProvider, genericNoteRepositoryProvider, appPreferencesProvider);
     // Assigned just before lockItemViewModelProvider, its only consumer here, which it must
     // precede.
-    this.genericItemRepositoryProvider = f.d.c_2.a(ItemRepositoryFactory.create(databaseModuleParam, realmProvider));
-    this.lockItemViewModelProvider = f.d.c_2.a(LockItemViewModel_Factory.create(applicationProvider, appPreferencesProvider, genericItemRepositoryProvider));
-    this.remindPinViewModelProvider = RemindPinViewModel_Factory.create(appPreferencesProvider);
+    this.genericItemRepositoryProvider = DoubleCheck.provider(ItemRepositoryFactory.create(databaseModuleParam, realmProvider));
+    this.lockItemViewModelProvider = DoubleCheck.provider(LockItemViewModel_Factory.create(applicationProvider, appPreferencesProvider, genericItemRepositoryProvider));
+    this.remindPinViewModelProvider = EmailCheckViewModelFactory.create(appPreferencesProvider);
     // photoDaoProvider, then photoRepositoryProvider, then drawViewModelProvider: each reads the
     // one before it, so this order must hold.
-    this.photoDaoProvider = f.d.c_2.a(PhotoDaoFactory.create(databaseModuleParam, realmProvider));
-    this.photoRepositoryProvider = PhotoRepository_Factory.create(photoDaoProvider, itemRepositoryProvider);
+    this.photoDaoProvider = DoubleCheck.provider(DrawManagerFactory.create(databaseModuleParam, realmProvider));
+    this.photoRepositoryProvider = pl.weldevo.notepad.feature.draw.PhotoRepositoryFactory.create(photoDaoProvider, itemRepositoryProvider);
     this.drawViewModelProvider = DrawViewModelFactory.create(applicationProvider, appPreferencesProvider, photoRepositoryProvider);
-    this.preferencesVMProvider = f.d.c_2.a(PreferencesVM_Factory.create(applicationProvider, emoticonRepositoryProvider, stickerRepositoryProvider, appPreferencesProvider));
+    this.preferencesVMProvider = DoubleCheck.provider(SettingsViewModelFactory.create(applicationProvider, emoticonRepositoryProvider, stickerRepositoryProvider, appPreferencesProvider));
     // The 7 passed here equals the number of entries added below. A new view model needs its own
     // entry, and this number should be kept equal to the entry count.
-    f.d.g_2.b viewModelMapBuilder = f.d.g_2.a(7);
-    viewModelMapBuilder.a_5(HomeViewModel.class, homeViewModelProvider);
-    viewModelMapBuilder.a_5(AboutUsViewModel.class, aboutUsViewModelProvider);
-    viewModelMapBuilder.a_5(NoteEditorViewModel.class, editorViewModelProvider);
-    viewModelMapBuilder.a_5(LockItemViewModel.class, lockItemViewModelProvider);
-    viewModelMapBuilder.a_5(RemindPinViewModel.class, remindPinViewModelProvider);
-    // The draw view model is keyed by AbstractDrawViewModel.class, not DrawViewModel.class, so an
-    // exact-key lookup with DrawViewModel.class finds nothing.
-    viewModelMapBuilder.a_5(AbstractDrawViewModel.class, drawViewModelProvider);
-    viewModelMapBuilder.a_5(PreferencesVM.class, preferencesVMProvider);
+    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelMapBuilder = MapProviderFactory.builder(7);
+    viewModelMapBuilder.put(HomeViewModel.class, homeViewModelProvider);
+    viewModelMapBuilder.put(AboutUsViewModel.class, aboutUsViewModelProvider);
+    viewModelMapBuilder.put(NoteEditorViewModel.class, editorViewModelProvider);
+    viewModelMapBuilder.put(LockItemViewModel.class, lockItemViewModelProvider);
+    viewModelMapBuilder.put(RemindPinViewModel.class, remindPinViewModelProvider);
+    viewModelMapBuilder.put(DrawViewModel.class, drawViewModelProvider);
+    viewModelMapBuilder.put(PreferencesVM.class, preferencesVMProvider);
     // Built only after all seven entries are added. The map is then handed to
     // ViewModelFactoryFactory, so these two assignments must stay last in initialize().
-    this.viewModelProviderMap = viewModelMapBuilder.a();
-    this.viewModelFactoryProvider = f.d.c_2.a(ViewModelFactoryFactory.create(viewModelProviderMap));
+    this.viewModelProviderMap = viewModelMapBuilder.build();
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(viewModelProviderMap));
   }
 
   @SuppressWarnings("unchecked")
@@ -314,8 +325,8 @@ public final class ApplicationComponentImpl implements NotepadComponent {
    * Builds a new injector and map on every call. The second, string-keyed map is always empty
    * here.
    */
-  private f.c.c_2<Object> dispatchingActivityInjector() {
-    return f.c.d_2.a(activityInjectorMap(), Collections.<String, Provider<f.c.b.a<?>>>emptyMap());
+  private DispatchingAndroidInjector<Object> dispatchingActivityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
@@ -331,8 +342,8 @@ public final class ApplicationComponentImpl implements NotepadComponent {
    * HomeActivity is the only class it resolves.
    */
   @SuppressWarnings("unchecked")
-  private Map<Class<?>, Provider<f.c.b.a<?>>> activityInjectorMap() {
-    return Collections.<Class<?>, Provider<f.c.b.a<?>>>singletonMap(HomeActivity.class, (Provider) homeActivitySubcomponentBuilderProvider);
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+    return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>singletonMap(HomeActivity.class, (Provider) homeActivitySubcomponentBuilderProvider);
   }
 
   /**
@@ -355,7 +366,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
   private final class HomeActivitySubcomponentBuilder implements HomeActivitySubcomponent.Builder {
     @Override
     public HomeActivitySubcomponent build(HomeActivity homeActivity) {
-      f.d.h_2.a(homeActivity);
+      Preconditions.checkNotNull(homeActivity);
       return new HomeActivitySubcomponentImpl(homeActivity);
     }
   }
@@ -408,8 +419,8 @@ public final class ApplicationComponentImpl implements NotepadComponent {
      * Builds a new injector and a new 18-entry map on every call. Every fragment injection below
      * calls it again rather than sharing one.
      */
-    private f.c.c_2<Object> fragmentInjector() {
-      return f.c.d_2.a(fragmentInjectorMap(), Collections.<String, Provider<f.c.b.a<?>>>emptyMap());
+    private DispatchingAndroidInjector<Object> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -419,8 +430,8 @@ public final class ApplicationComponentImpl implements NotepadComponent {
      * viewBuilderProvider and AlertDialogFragment to colorPickerBuilderProvider, so a new entry
      * must follow the build() parameter type, not the subcomponent name.
      */
-    private Map<Class<?>, Provider<f.c.b.a<?>>> fragmentInjectorMap() {
-      return f.d.f_2.<Class<?>, Provider<f.c.b.a<?>>>a(18).a(HomeActivity.class, (Provider) homeActivitySubcomponentBuilderProvider).a(HomeFragment.class, (Provider) homeFragmentBuilderProvider).a(CreateNoteFragment.class, (Provider) createNoteFragmentBuilderProvider).a(SettingsFragment.class, (Provider) settingsFragmentBuilderProvider).a(AboutUsFragment.class, (Provider) aboutUsFragmentBuilderProvider).a(PickerDialogFragment.class, (Provider) viewBuilderProvider).a(SplashFragment.class, (Provider) splashFragmentBuilderProvider).a(LockItemDialogFragment.class, (Provider) listItemBuilderProvider).a(CreatePinDialogFragment.class, (Provider) listDialogBuilderProvider).a(EnterPinDialogFragment.class, (Provider) tagDialogBuilderProvider).a(ChangePinDialogFragment.class, (Provider) dialogBuilderProvider).a(SendEmailDialogFragment.class, (Provider) reminderFragmentBuilderProvider).a(DrawFragment.class, (Provider) drawFragmentBuilderProvider).a(ColorPickerDialog.class, (Provider) drawToolOptionsBuilderProvider).a(BrushPickerDialog.class, (Provider) drawToolBuilderProvider).a(PreferencesFragment.class, (Provider) preferencesFragmentBuilderProvider).a(AlertDialogFragment.class, (Provider) colorPickerBuilderProvider).a(SettingsDialogFragment.class, (Provider) settingsBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(HomeActivity.class, (Provider) homeActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentBuilderProvider).put(CreateNoteFragment.class, (Provider) createNoteFragmentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentBuilderProvider).put(AboutUsFragment.class, (Provider) aboutUsFragmentBuilderProvider).put(PickerDialogFragment.class, (Provider) viewBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentBuilderProvider).put(LockItemDialogFragment.class, (Provider) listItemBuilderProvider).put(CreatePinDialogFragment.class, (Provider) listDialogBuilderProvider).put(EnterPinDialogFragment.class, (Provider) tagDialogBuilderProvider).put(ChangePinDialogFragment.class, (Provider) dialogBuilderProvider).put(SendEmailDialogFragment.class, (Provider) reminderFragmentBuilderProvider).put(DrawFragment.class, (Provider) drawFragmentBuilderProvider).put(ColorPickerDialog.class, (Provider) drawToolOptionsBuilderProvider).put(BrushPickerDialog.class, (Provider) drawToolBuilderProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentBuilderProvider).put(AlertDialogFragment.class, (Provider) colorPickerBuilderProvider).put(NoInternetDialogFragment.class, (Provider) settingsBuilderProvider).build();
     }
 
     /**
@@ -536,7 +547,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class HomeFragmentSubcomponentBuilder implements HomeFragmentSubcomponent.Builder {
       @Override
       public HomeFragmentSubcomponent build(HomeFragment homeFragment) {
-        f.d.h_2.a(homeFragment);
+        Preconditions.checkNotNull(homeFragment);
         return new HomeFragmentSubcomponentImpl(homeFragment);
       }
     }
@@ -555,7 +566,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
        */
       @SuppressWarnings("unchecked")
       private HomeFragment injectHomeFragment(HomeFragment instance) {
-        f.c.f.e_2.a(instance, fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseFragmentMembersInjector.injectViewModel(instance, (BaseViewModel) homeViewModelProvider.get());
         return instance;
       }
@@ -569,7 +580,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class CreateNoteFragmentSubcomponentBuilder implements CreateNoteFragmentSubcomponent.Builder {
       @Override
       public CreateNoteFragmentSubcomponent build(CreateNoteFragment createNoteFragment) {
-        f.d.h_2.a(createNoteFragment);
+        Preconditions.checkNotNull(createNoteFragment);
         return new CreateNoteFragmentSubcomponentImpl(createNoteFragment);
       }
     }
@@ -594,7 +605,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
        */
       @SuppressWarnings("unchecked")
       private CreateNoteFragment injectCreateNote(CreateNoteFragment instance) {
-        f.c.f.e_2.a(instance, fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseFragmentMembersInjector.injectViewModel(instance, noteEditorViewModel());
         return instance;
       }
@@ -608,7 +619,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class SettingsFragmentSubcomponentBuilder implements SettingsFragmentSubcomponent.Builder {
       @Override
       public SettingsFragmentSubcomponent build(SettingsFragment settingsFragment) {
-        f.d.h_2.a(settingsFragment);
+        Preconditions.checkNotNull(settingsFragment);
         return new SettingsFragmentSubcomponentImpl(settingsFragment);
       }
     }
@@ -624,7 +635,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
        */
       @SuppressWarnings("unchecked")
       private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-        f.c.f.e_2.a(instance, fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         SettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -638,7 +649,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class AboutUsFragmentSubcomponentBuilder implements AboutUsFragmentSubcomponent.Builder {
       @Override
       public AboutUsFragmentSubcomponent build(AboutUsFragment aboutUsFragment) {
-        f.d.h_2.a(aboutUsFragment);
+        Preconditions.checkNotNull(aboutUsFragment);
         return new AboutUsFragmentSubcomponentImpl(aboutUsFragment);
       }
     }
@@ -650,7 +661,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private AboutUsFragment injectAboutUs(AboutUsFragment instance) {
-        f.c.f.e_2.a(instance, fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseFragmentMembersInjector.injectViewModel(instance, ApplicationComponentImpl.this.newAboutUsViewModel());
         return instance;
       }
@@ -664,7 +675,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class ViewSubcomponentBuilder implements ViewSubcomponent.Builder {
       @Override
       public ViewSubcomponent build(PickerDialogFragment pickerDialogFragment) {
-        f.d.h_2.a(pickerDialogFragment);
+        Preconditions.checkNotNull(pickerDialogFragment);
         return new ViewSubcomponentImpl(pickerDialogFragment);
       }
     }
@@ -676,7 +687,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private PickerDialogFragment injectView(PickerDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -690,7 +701,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class SplashFragmentSubcomponentBuilder implements SplashFragmentSubcomponent.Builder {
       @Override
       public SplashFragmentSubcomponent build(SplashFragment splashFragment) {
-        f.d.h_2.a(splashFragment);
+        Preconditions.checkNotNull(splashFragment);
         return new SplashFragmentSubcomponentImpl(splashFragment);
       }
     }
@@ -718,7 +729,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class ListItemSubcomponentBuilder implements ListItemSubcomponent.Builder {
       @Override
       public ListItemSubcomponent build(LockItemDialogFragment lockItemDialogFragment) {
-        f.d.h_2.a(lockItemDialogFragment);
+        Preconditions.checkNotNull(lockItemDialogFragment);
         return new ListItemSubcomponentImpl(lockItemDialogFragment);
       }
     }
@@ -730,7 +741,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private LockItemDialogFragment injectListItem(LockItemDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -744,7 +755,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class ListDialogSubcomponentBuilder implements ListDialogSubcomponent.Builder {
       @Override
       public ListDialogSubcomponent build(CreatePinDialogFragment createPinDialogFragment) {
-        f.d.h_2.a(createPinDialogFragment);
+        Preconditions.checkNotNull(createPinDialogFragment);
         return new ListDialogSubcomponentImpl(createPinDialogFragment);
       }
     }
@@ -756,7 +767,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private CreatePinDialogFragment injectListDialog(CreatePinDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -770,7 +781,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class TagDialogSubcomponentBuilder implements TagDialogSubcomponent.Builder {
       @Override
       public TagDialogSubcomponent build(EnterPinDialogFragment enterPinDialogFragment) {
-        f.d.h_2.a(enterPinDialogFragment);
+        Preconditions.checkNotNull(enterPinDialogFragment);
         return new TagDialogSubcomponentImpl(enterPinDialogFragment);
       }
     }
@@ -782,7 +793,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private EnterPinDialogFragment injectTagDialog(EnterPinDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -796,7 +807,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class DialogSubcomponentBuilder implements DialogSubcomponent.Builder {
       @Override
       public DialogSubcomponent build(ChangePinDialogFragment changePinDialogFragment) {
-        f.d.h_2.a(changePinDialogFragment);
+        Preconditions.checkNotNull(changePinDialogFragment);
         return new DialogSubcomponentImpl(changePinDialogFragment);
       }
     }
@@ -808,7 +819,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private ChangePinDialogFragment injectDialog(ChangePinDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -822,7 +833,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class ReminderFragmentSubcomponentBuilder implements ReminderFragmentSubcomponent.Builder {
       @Override
       public ReminderFragmentSubcomponent build(SendEmailDialogFragment sendEmailDialogFragment) {
-        f.d.h_2.a(sendEmailDialogFragment);
+        Preconditions.checkNotNull(sendEmailDialogFragment);
         return new ReminderFragmentSubcomponentImpl(sendEmailDialogFragment);
       }
     }
@@ -834,7 +845,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private SendEmailDialogFragment injectReminder(SendEmailDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -848,7 +859,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class DrawFragmentSubcomponentBuilder implements DrawFragmentSubcomponent.Builder {
       @Override
       public DrawFragmentSubcomponent build(DrawFragment drawFragment) {
-        f.d.h_2.a(drawFragment);
+        Preconditions.checkNotNull(drawFragment);
         return new DrawFragmentSubcomponentImpl(drawFragment);
       }
     }
@@ -860,7 +871,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private DrawFragment injectDrawFragment(DrawFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -874,7 +885,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class DrawToolOptionsSubcomponentBuilder implements DrawToolOptionsSubcomponent.Builder {
       @Override
       public DrawToolOptionsSubcomponent build(ColorPickerDialog colorPickerDialog) {
-        f.d.h_2.a(colorPickerDialog);
+        Preconditions.checkNotNull(colorPickerDialog);
         return new DrawToolOptionsSubcomponentImpl(colorPickerDialog);
       }
     }
@@ -886,7 +897,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private ColorPickerDialog injectDrawToolOptions(ColorPickerDialog instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -900,7 +911,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class DrawToolSubcomponentBuilder implements DrawToolSubcomponent.Builder {
       @Override
       public DrawToolSubcomponent build(BrushPickerDialog brushPickerDialog) {
-        f.d.h_2.a(brushPickerDialog);
+        Preconditions.checkNotNull(brushPickerDialog);
         return new DrawToolSubcomponentImpl(brushPickerDialog);
       }
     }
@@ -912,7 +923,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private BrushPickerDialog injectDrawTool(BrushPickerDialog instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -926,7 +937,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class PreferencesFragmentSubcomponentBuilder implements PreferencesFragmentSubcomponent.Builder {
       @Override
       public PreferencesFragmentSubcomponent build(PreferencesFragment preferencesFragment) {
-        f.d.h_2.a(preferencesFragment);
+        Preconditions.checkNotNull(preferencesFragment);
         return new PreferencesFragmentSubcomponentImpl(preferencesFragment);
       }
     }
@@ -938,12 +949,12 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       /**
        * Gets both the fragment injector and the view model factory, each through
-       * PreferencesFragment_MembersInjector.
+       * PreferencesFragmentMembersInjector.
        */
       @SuppressWarnings("unchecked")
       private PreferencesFragment injectPreferences(PreferencesFragment instance) {
-        PreferencesFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
-        PreferencesFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        PreferencesFragmentMembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
+        PreferencesFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
 
@@ -956,7 +967,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     private final class ColorPickerSubcomponentBuilder implements ColorPickerSubcomponent.Builder {
       @Override
       public ColorPickerSubcomponent build(AlertDialogFragment alertDialogFragment) {
-        f.d.h_2.a(alertDialogFragment);
+        Preconditions.checkNotNull(alertDialogFragment);
         return new ColorPickerSubcomponentImpl(alertDialogFragment);
       }
     }
@@ -968,7 +979,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       @SuppressWarnings("unchecked")
       private AlertDialogFragment injectColorPicker(AlertDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
@@ -981,26 +992,26 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class SettingsSubcomponentBuilder implements SettingsSubcomponent.Builder {
       @Override
-      public SettingsSubcomponent build(SettingsDialogFragment settingsDialogFragment) {
-        f.d.h_2.a(settingsDialogFragment);
+      public SettingsSubcomponent build(NoInternetDialogFragment settingsDialogFragment) {
+        Preconditions.checkNotNull(settingsDialogFragment);
         return new SettingsSubcomponentImpl(settingsDialogFragment);
       }
     }
 
     private final class SettingsSubcomponentImpl implements SettingsSubcomponent {
-      private SettingsSubcomponentImpl(SettingsDialogFragment settingsDialogFragment) {
+      private SettingsSubcomponentImpl(NoInternetDialogFragment settingsDialogFragment) {
 
       }
 
       @SuppressWarnings("unchecked")
-      private SettingsDialogFragment injectSettings(SettingsDialogFragment instance) {
-        f.c.f.c_2.a(instance, fragmentInjector());
+      private NoInternetDialogFragment injectSettings(NoInternetDialogFragment instance) {
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
         BaseDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
       }
 
       @Override
-      public void inject(SettingsDialogFragment settingsDialogFragment) {
+      public void inject(NoInternetDialogFragment settingsDialogFragment) {
         injectSettings(settingsDialogFragment);
       }
     }
@@ -1016,14 +1027,14 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     @Override
     public Builder application(Application application) {
-      f.d.h_2.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
 
     @Override
     public NotepadComponent build() {
-      f.d.h_2.a(application, Application.class);
+      Preconditions.checkNotNull(application, Application.class);
       return new ApplicationComponentImpl(new GsonModule(), new DatabaseModule(), new NetworkModule(), application);
     }
   }
