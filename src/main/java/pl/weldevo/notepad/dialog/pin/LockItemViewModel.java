@@ -3,6 +3,10 @@ package pl.weldevo.notepad.dialog.pin;
 import android.app.Application;
 import android.util.Patterns;
 
+import app.lib.core.config.AppConfig;
+
+import com.github.ajalt.reprint.core.Reprint;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -101,14 +105,14 @@ public final class LockItemViewModel
   }
   
   @Override
-  public j.a.a.g.a createConfig()
+  public AppConfig createConfig()
   {
-    return new j.a.a.g.a(false, false, false, true, false, "", null, "", "", null, 580, null);
+    return new AppConfig(false, false, false, true, false, "", null, "", "", null);
   }
   
   public final boolean isFingerprintAvailable()
   {
-    return (e.d.a.b.a.c_2.c()) && (e.d.a.b.a.c_2.b());
+    return (Reprint.isHardwarePresent()) && (Reprint.hasFingerprintRegistered());
   }
   
   public final boolean isValidEmail(String paramString)

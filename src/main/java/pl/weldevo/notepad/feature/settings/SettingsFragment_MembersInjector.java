@@ -1,13 +1,19 @@
 package pl.weldevo.notepad.feature.settings;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.b;
+import dagger.MembersInjector;
 
-public final class SettingsFragment_MembersInjector implements b<SettingsFragment> {
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   public static void injectViewModelFactory(SettingsFragment instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     // Sets the field directly, so viewModelFactory must stay non-private and writable.
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  /** This injector holds no providers; the graph injects through the static setters above. */
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    throw new UnsupportedOperationException("inject through the static setters");
   }
 }

@@ -1,12 +1,18 @@
 package pl.weldevo.notepad.feature.splash;
 
-import f.b;
-import f.c.c_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-public final class SplashFragment_MembersInjector implements b<SplashFragment> {
+public final class SplashFragment_MembersInjector implements MembersInjector<SplashFragment> {
   public static void injectAndroidInjector(SplashFragment instance,
-      c_2<Object> androidInjector) {
+      DispatchingAndroidInjector<Object> androidInjector) {
     // Sets the public field directly; until this runs, SplashFragment.s() throws.
     instance.androidInjector = androidInjector;
+  }
+
+  /** This injector holds no providers; the graph injects through the static setters above. */
+  @Override
+  public void injectMembers(SplashFragment instance) {
+    throw new UnsupportedOperationException("inject through the static setters");
   }
 }
