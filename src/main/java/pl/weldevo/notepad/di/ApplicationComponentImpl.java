@@ -144,7 +144,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
   private Provider<PhotoRepository> photoRepositoryProvider;
 
-  private Provider<DrawViewModel> drawViewModelProvider;
+  private Provider<? extends DrawViewModel> drawViewModelProvider;
 
   private Provider<SettingsViewModelImpl> preferencesVMProvider;
 
@@ -291,7 +291,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     this.preferencesVMProvider = DoubleCheck.provider(SettingsViewModelFactory.create(applicationProvider, emoticonRepositoryProvider, stickerRepositoryProvider, appPreferencesProvider));
     // The 7 passed here equals the number of entries added below. A new view model needs its own
     // entry, and this number should be kept equal to the entry count.
-    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelMapBuilder = MapProviderFactory.builder(7);
+    MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
     viewModelMapBuilder.put(HomeViewModel.class, homeViewModelProvider);
     viewModelMapBuilder.put(AboutUsViewModel.class, aboutUsViewModelProvider);
     viewModelMapBuilder.put(NoteEditorViewModel.class, editorViewModelProvider);
@@ -365,7 +365,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
    */
   private final class HomeActivitySubcomponentBuilder implements HomeActivitySubcomponent.Builder {
     @Override
-    public HomeActivitySubcomponent build(HomeActivity homeActivity) {
+    public HomeActivitySubcomponent create(HomeActivity homeActivity) {
       Preconditions.checkNotNull(homeActivity);
       return new HomeActivitySubcomponentImpl(homeActivity);
     }
@@ -534,7 +534,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
      */
     @SuppressWarnings("unchecked")
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-      BaseActivityMembersInjector.injectViewModel(instance, (BaseViewModel) homeViewModelProvider.get());
+      BaseActivityMembersInjector.injectViewModel(instance, homeViewModelProvider.get());
       BaseActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
       return instance;
     }
@@ -546,7 +546,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class HomeFragmentSubcomponentBuilder implements HomeFragmentSubcomponent.Builder {
       @Override
-      public HomeFragmentSubcomponent build(HomeFragment homeFragment) {
+      public HomeFragmentSubcomponent create(HomeFragment homeFragment) {
         Preconditions.checkNotNull(homeFragment);
         return new HomeFragmentSubcomponentImpl(homeFragment);
       }
@@ -567,7 +567,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
       @SuppressWarnings("unchecked")
       private HomeFragment injectHomeFragment(HomeFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
-        BaseFragmentMembersInjector.injectViewModel(instance, (BaseViewModel) homeViewModelProvider.get());
+        BaseFragmentMembersInjector.injectViewModel(instance, homeViewModelProvider.get());
         return instance;
       }
 
@@ -579,7 +579,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class CreateNoteFragmentSubcomponentBuilder implements CreateNoteFragmentSubcomponent.Builder {
       @Override
-      public CreateNoteFragmentSubcomponent build(CreateNoteFragment createNoteFragment) {
+      public CreateNoteFragmentSubcomponent create(CreateNoteFragment createNoteFragment) {
         Preconditions.checkNotNull(createNoteFragment);
         return new CreateNoteFragmentSubcomponentImpl(createNoteFragment);
       }
@@ -618,7 +618,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class SettingsFragmentSubcomponentBuilder implements SettingsFragmentSubcomponent.Builder {
       @Override
-      public SettingsFragmentSubcomponent build(SettingsFragment settingsFragment) {
+      public SettingsFragmentSubcomponent create(SettingsFragment settingsFragment) {
         Preconditions.checkNotNull(settingsFragment);
         return new SettingsFragmentSubcomponentImpl(settingsFragment);
       }
@@ -648,7 +648,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class AboutUsFragmentSubcomponentBuilder implements AboutUsFragmentSubcomponent.Builder {
       @Override
-      public AboutUsFragmentSubcomponent build(AboutUsFragment aboutUsFragment) {
+      public AboutUsFragmentSubcomponent create(AboutUsFragment aboutUsFragment) {
         Preconditions.checkNotNull(aboutUsFragment);
         return new AboutUsFragmentSubcomponentImpl(aboutUsFragment);
       }
@@ -674,7 +674,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class ViewSubcomponentBuilder implements ViewSubcomponent.Builder {
       @Override
-      public ViewSubcomponent build(PickerDialogFragment pickerDialogFragment) {
+      public ViewSubcomponent create(PickerDialogFragment pickerDialogFragment) {
         Preconditions.checkNotNull(pickerDialogFragment);
         return new ViewSubcomponentImpl(pickerDialogFragment);
       }
@@ -700,7 +700,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class SplashFragmentSubcomponentBuilder implements SplashFragmentSubcomponent.Builder {
       @Override
-      public SplashFragmentSubcomponent build(SplashFragment splashFragment) {
+      public SplashFragmentSubcomponent create(SplashFragment splashFragment) {
         Preconditions.checkNotNull(splashFragment);
         return new SplashFragmentSubcomponentImpl(splashFragment);
       }
@@ -728,7 +728,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class ListItemSubcomponentBuilder implements ListItemSubcomponent.Builder {
       @Override
-      public ListItemSubcomponent build(LockItemDialogFragment lockItemDialogFragment) {
+      public ListItemSubcomponent create(LockItemDialogFragment lockItemDialogFragment) {
         Preconditions.checkNotNull(lockItemDialogFragment);
         return new ListItemSubcomponentImpl(lockItemDialogFragment);
       }
@@ -754,7 +754,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class ListDialogSubcomponentBuilder implements ListDialogSubcomponent.Builder {
       @Override
-      public ListDialogSubcomponent build(CreatePinDialogFragment createPinDialogFragment) {
+      public ListDialogSubcomponent create(CreatePinDialogFragment createPinDialogFragment) {
         Preconditions.checkNotNull(createPinDialogFragment);
         return new ListDialogSubcomponentImpl(createPinDialogFragment);
       }
@@ -780,7 +780,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class TagDialogSubcomponentBuilder implements TagDialogSubcomponent.Builder {
       @Override
-      public TagDialogSubcomponent build(EnterPinDialogFragment enterPinDialogFragment) {
+      public TagDialogSubcomponent create(EnterPinDialogFragment enterPinDialogFragment) {
         Preconditions.checkNotNull(enterPinDialogFragment);
         return new TagDialogSubcomponentImpl(enterPinDialogFragment);
       }
@@ -806,7 +806,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class DialogSubcomponentBuilder implements DialogSubcomponent.Builder {
       @Override
-      public DialogSubcomponent build(ChangePinDialogFragment changePinDialogFragment) {
+      public DialogSubcomponent create(ChangePinDialogFragment changePinDialogFragment) {
         Preconditions.checkNotNull(changePinDialogFragment);
         return new DialogSubcomponentImpl(changePinDialogFragment);
       }
@@ -832,7 +832,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class ReminderFragmentSubcomponentBuilder implements ReminderFragmentSubcomponent.Builder {
       @Override
-      public ReminderFragmentSubcomponent build(SendEmailDialogFragment sendEmailDialogFragment) {
+      public ReminderFragmentSubcomponent create(SendEmailDialogFragment sendEmailDialogFragment) {
         Preconditions.checkNotNull(sendEmailDialogFragment);
         return new ReminderFragmentSubcomponentImpl(sendEmailDialogFragment);
       }
@@ -858,7 +858,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class DrawFragmentSubcomponentBuilder implements DrawFragmentSubcomponent.Builder {
       @Override
-      public DrawFragmentSubcomponent build(DrawFragment drawFragment) {
+      public DrawFragmentSubcomponent create(DrawFragment drawFragment) {
         Preconditions.checkNotNull(drawFragment);
         return new DrawFragmentSubcomponentImpl(drawFragment);
       }
@@ -884,7 +884,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class DrawToolOptionsSubcomponentBuilder implements DrawToolOptionsSubcomponent.Builder {
       @Override
-      public DrawToolOptionsSubcomponent build(ColorPickerDialog colorPickerDialog) {
+      public DrawToolOptionsSubcomponent create(ColorPickerDialog colorPickerDialog) {
         Preconditions.checkNotNull(colorPickerDialog);
         return new DrawToolOptionsSubcomponentImpl(colorPickerDialog);
       }
@@ -910,7 +910,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class DrawToolSubcomponentBuilder implements DrawToolSubcomponent.Builder {
       @Override
-      public DrawToolSubcomponent build(BrushPickerDialog brushPickerDialog) {
+      public DrawToolSubcomponent create(BrushPickerDialog brushPickerDialog) {
         Preconditions.checkNotNull(brushPickerDialog);
         return new DrawToolSubcomponentImpl(brushPickerDialog);
       }
@@ -936,7 +936,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class PreferencesFragmentSubcomponentBuilder implements PreferencesFragmentSubcomponent.Builder {
       @Override
-      public PreferencesFragmentSubcomponent build(PreferencesFragment preferencesFragment) {
+      public PreferencesFragmentSubcomponent create(PreferencesFragment preferencesFragment) {
         Preconditions.checkNotNull(preferencesFragment);
         return new PreferencesFragmentSubcomponentImpl(preferencesFragment);
       }
@@ -966,7 +966,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class ColorPickerSubcomponentBuilder implements ColorPickerSubcomponent.Builder {
       @Override
-      public ColorPickerSubcomponent build(AlertDialogFragment alertDialogFragment) {
+      public ColorPickerSubcomponent create(AlertDialogFragment alertDialogFragment) {
         Preconditions.checkNotNull(alertDialogFragment);
         return new ColorPickerSubcomponentImpl(alertDialogFragment);
       }
@@ -992,7 +992,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     private final class SettingsSubcomponentBuilder implements SettingsSubcomponent.Builder {
       @Override
-      public SettingsSubcomponent build(NoInternetDialogFragment settingsDialogFragment) {
+      public SettingsSubcomponent create(NoInternetDialogFragment settingsDialogFragment) {
         Preconditions.checkNotNull(settingsDialogFragment);
         return new SettingsSubcomponentImpl(settingsDialogFragment);
       }
@@ -1034,7 +1034,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
     @Override
     public NotepadComponent build() {
-      Preconditions.checkNotNull(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new ApplicationComponentImpl(new GsonModule(), new DatabaseModule(), new NetworkModule(), application);
     }
   }
