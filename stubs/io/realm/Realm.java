@@ -8,6 +8,8 @@ import java.util.Collection;
 
 public class Realm {
     private static RealmConfiguration defaultConfiguration;
+    /** The app's files folder, where each configuration's store lives, as Realm.init sets it. */
+    static String directory = "";
     final Store store;
 
     private Realm(Store store) {
@@ -15,6 +17,7 @@ public class Realm {
     }
 
     public static void init(Context context) {
+        directory = context.getFilesDir().getAbsolutePath();
         defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 

@@ -1,5 +1,5 @@
 // Stands in for Realm's io.realm.RealmConfiguration (Realm cannot run on the JVM): the name of an
-// in-memory store, its schema version and the migration that brings older stores up to it.
+// in-memory store (in the folder Realm.init was given), its schema version and the migration that brings older stores up to it.
 package io.realm;
 
 public class RealmConfiguration {
@@ -8,7 +8,7 @@ public class RealmConfiguration {
     final RealmMigration migration;
 
     private RealmConfiguration(Builder builder) {
-        name = builder.name;
+        name = Realm.directory + "/" + builder.name;
         schemaVersion = builder.schemaVersion;
         migration = builder.migration;
     }
