@@ -2,6 +2,7 @@ package pl.weldevo.notepad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -9,13 +10,12 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import pl.weldevo.notepad.data.model.Emoticon;
 import pl.weldevo.notepad.data.model.Sticker;
 import pl.weldevo.notepad.feature.home.HomeActivity;
+import pl.weldevo.notepad.feature.home.HomeFragment;
 import pl.weldevo.winterprincessnotepad.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +23,9 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesTheEmptyHomeGridAndSeedsTheAssets() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        HomeActivity activity = AppDriver.start();
 
+        assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
         assertNotNull(activity.findViewById(R.id.recyclerViewGridNotes));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.containerNoNotesWarningCL).getVisibility());
         // 3 free and 5 rewarded placeholders of each kind in src/main/assets

@@ -1,0 +1,45 @@
+package pl.weldevo.notepad;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import pl.weldevo.notepad.feature.home.HomeActivity;
+import pl.weldevo.winterprincessnotepad.R;
+
+/** Drives the app as a user would in the job tests: starts it, taps views and lets time pass. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the launcher activity and lets the splash pass to the home grid. */
+    public static HomeActivity start() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what the main looper has due within the next five seconds (delays, animations). */
+    public static void idle() {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    /** Taps the view with the given id and lets the app react. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The screen the navigation graph shows now. */
+    public static Fragment screen(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.layoutHomeContainer);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
