@@ -1,11 +1,13 @@
 package pl.weldevo.notepad;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -16,14 +18,27 @@ import pl.weldevo.winterprincessnotepad.R;
 /** Drives the app as a user would in the job tests: starts it, taps views and lets time pass. */
 public final class AppDriver {
 
+    private static ActivityController<HomeActivity> running;
+
     private AppDriver() {
     }
 
     /** Starts the launcher activity and lets the splash pass to the home grid. */
     public static HomeActivity start() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return start(null);
+    }
+
+    /** Starts the launcher activity with the given intent (a notification's, say), past the splash. */
+    public static HomeActivity start(Intent intent) {
+        running = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idle();
-        return activity;
+        return running.get();
+    }
+
+    /** Hands an intent to the running activity, as a tapped notification does while the app is open. */
+    public static void open(Intent intent) {
+        running.newIntent(intent);
+        idle();
     }
 
     /** Runs what the main looper has due within the next five seconds (delays, animations). */

@@ -1,5 +1,6 @@
 package pl.weldevo.notepad.feature.home
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -185,6 +186,18 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
         }
     }
 
+
+    /**
+     * A reminder's notification reaches the running activity here (single top): the home screen
+     * opens its note.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.layoutHomeContainer) as NavHostFragment?
+        openRequestedItem(navHostFragment?.childFragmentManager?.primaryNavigationFragment as? HomeFragment)
+    }
 
     fun setDrawBackHandled(flag: Boolean) {
         drawBackHandled = flag

@@ -284,6 +284,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     fun openNote(id: Long) {
         findNavController().navigate(R.id.action_homeFragment_to_createNoteFragment, viewModel.existingItemBundle(id))
         isDeleteMode = false
+        // From onAttach (a reminder's note on start) there is no view yet, and its icon is the plain one.
+        view ?: return
         imageViewDelete.setImageDrawable(
                 ContextCompat.getDrawable(imageViewDelete.context, R.drawable.btn_delete)
         )
