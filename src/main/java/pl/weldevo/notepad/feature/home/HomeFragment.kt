@@ -149,6 +149,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
      */
     private fun toggleDeleteMode() {
         viewModel.deleteItems(menuGridAdapter.getSelectedIds())
+        containerNoNotesWarning.visibility = if (viewModel.isNotesEmpty()) View.VISIBLE else View.GONE
         isDeleteMode = !isDeleteMode
         imageViewDelete.setImageDrawable(ContextCompat.getDrawable(imageViewDelete.context, R.drawable.btn_delete))
         menuGridAdapter.disableSelection()
@@ -316,7 +317,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Items are requested before hasNoNotes is read. The empty-state view is set only here.
+        // Items are requested before hasNoNotes is read. The empty-state view is set here and after a delete.
         viewModel.loadItems()
 
         containerNoNotesWarning = view.findViewById(R.id.containerNoNotesWarningCL)

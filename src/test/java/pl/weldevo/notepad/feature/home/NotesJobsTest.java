@@ -1,0 +1,424 @@
+package pl.weldevo.notepad.feature.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pl.weldevo.notepad.AppDriver;
+import pl.weldevo.notepad.Id;
+import pl.weldevo.notepad.data.model.Checklist;
+import pl.weldevo.notepad.data.model.ChecklistItem;
+import pl.weldevo.notepad.data.model.Item;
+import pl.weldevo.notepad.data.model.Note;
+import pl.weldevo.notepad.data.model.Photo;
+import pl.weldevo.notepad.dialog.pin.EnterPinDialogFragment;
+import pl.weldevo.notepad.feature.draw.DrawFragment;
+import pl.weldevo.notepad.feature.editor.CreateNoteFragment;
+import pl.weldevo.notepad.util.ColorPalette;
+import pl.weldevo.winterprincessnotepad.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesJobsTest {
+
+    // ---- helpers ----
+
+    static Item note(long id, String text) {
+        Note note = new Note();
+        note.realmSet$id(id);
+        note.setText(text);
+        Item item = new Item();
+        item.realmSet$id(id);
+        item.setType(1001);
+        item.setNote(note);
+        item.setPosition((int) id);
+        item.setPhotosList(new RealmList<>());
+        return item;
+    }
+
+    static void store(Item... items) {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (Item item : items) {
+                r.insertOrUpdate(item);
+            }
+        });
+    }
+
+    static RecyclerView grid(HomeActivity activity) {
+        return activity.findViewById(R.id.recyclerViewGridNotes);
+    }
+
+    static View cell(HomeActivity activity, int position) {
+        return grid(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String cellText(HomeActivity activity, int position) {
+        return ((TextView) cell(activity, position).findViewById(Id.noteText)).getText().toString();
+    }
+
+    static Item stored(long id) {
+        return Realm.getDefaultInstance().where(Item.class).equalTo("id", id).findFirst();
+    }
+
+    static <T extends DialogFragment> T dialog(HomeActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static void clickIn(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        AppDriver.idle();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void gridCellShowsTheNoteAndItsMarks() {
+        Item plain = note(1, "Plain");
+        Item marked = note(2, "Marked");
+        marked.setBackgroundColor(0xFFAABBCC);
+        marked.setStickerPath("file:///android_asset/stickers/free/1.png");
+        marked.setEmoticonPath("file:///android_asset/emoticons/free/1.png");
+        marked.setWhenToRemind(123L);
+        marked.getPhotosList().add(new Photo(1, "/x.jpg", 2));
+        Item locked = note(3, "Secret");
+        locked.setLockedByUser(true);
+        store(plain, marked, locked);
+        HomeActivity activity = AppDriver.start();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.containerNoNotesWarningCL).getVisibility());
+        View p = cell(activity, 0);
+        assertEquals("Plain", cellText(activity, 0));
+        assertEquals(View.GONE, p.findViewById(Id.imageViewItemSticker).getVisibility());
+        assertEquals(View.GONE, p.findViewById(Id.imageViewItemReminder).getVisibility());
+        assertEquals(View.GONE, p.findViewById(Id.imageViewItemPhoto).getVisibility());
+        assertEquals(View.GONE, p.findViewById(Id.padlockImageView).getVisibility());
+        View m = cell(activity, 1);
+        assertEquals(0xFFAABBCC, ((ColorDrawable) m.findViewById(Id.noteConstraintLayout).getBackground()).getColor());
+        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemSticker).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemEmoticon).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemReminder).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemPhoto).getVisibility());
+        View l = cell(activity, 2);
+        assertEquals(View.VISIBLE, l.findViewById(Id.padlockImageView).getVisibility());
+        assertEquals(View.GONE, l.findViewById(Id.noteText).getVisibility());
+    }
+
+    @Test
+    public void newTextNoteShowsInTheGrid() {
+        HomeActivity activity = AppDriver.start();
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.note);
+        assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
+        ((EditText) activity.findViewById(R.id.noteEditText)).setText("Buy milk");
+        AppDriver.click(activity, R.id.buttonSave);
+
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
+        assertEquals("Buy milk", cellText(activity, 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.containerNoNotesWarningCL).getVisibility());
+    }
+
+    @Test
+    public void newChecklistRowsTicksAndDeleteShowInTheGrid() {
+        HomeActivity activity = AppDriver.start();
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.checklist);
+        RecyclerView rows = activity.findViewById(R.id.noteRecyclerView);
+        row(rows, 0).setText("eggs\n");
+        AppDriver.idle();
+        row(rows, 1).setText("milk\n");
+        AppDriver.idle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        row(rows, 2).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        AppDriver.idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        tick(rows, 0);
+        tick(rows, 1);
+        tick(rows, 1);
+        AppDriver.click(activity, R.id.buttonSave);
+
+        View cell = cell(activity, 0);
+        RecyclerView preview = cell.findViewById(Id.recyclerViewItemChecklist);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(2, preview.getAdapter().getItemCount());
+        Item saved = Realm.getDefaultInstance().where(Item.class).findFirst();
+        assertEquals("eggs", saved.getChecklist().getChecklistItems().get(0).text);
+        assertTrue(saved.getChecklist().getChecklistItems().get(0).checkStatement);
+        assertEquals("milk", saved.getChecklist().getChecklistItems().get(1).text);
+        assertFalse(saved.getChecklist().getChecklistItems().get(1).checkStatement);
+    }
+
+    static EditText row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.textViewChecklistItem);
+    }
+
+    static void tick(RecyclerView rows, int position) {
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageViewChecklistItem).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void editedNoteIsKeptAndDeletedThroughTheConfirmDialog() {
+        store(note(1, "Old"));
+        HomeActivity activity = AppDriver.start();
+        cell(activity, 0).performClick();
+        AppDriver.idle();
+        ((EditText) activity.findViewById(R.id.noteEditText)).setText("New");
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
+        assertEquals("New", cellText(activity, 0));
+
+        cell(activity, 0).performClick();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.buttonDelete);
+        clickIn(dialog(activity, pl.weldevo.notepad.dialog.alert.AlertDialogFragment.class), Id.alertPositiveBtn);
+        assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
+        assertNull(stored(1));
+        assertEquals(0, grid(activity).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.containerNoNotesWarningCL).getVisibility());
+    }
+
+    @Test
+    public void backgroundStickerAndEmoticonComeFromThePickers() {
+        store(note(1, "Note"));
+        HomeActivity activity = AppDriver.start();
+        cell(activity, 0).performClick();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.createNoteFab);
+        AppDriver.click(activity, R.id.noteColorImageView);
+        pick(activity, 2);
+        assertEquals((int) ColorPalette.colors[2], ((ColorDrawable) activity.findViewById(R.id.noteEditorLayout).getBackground()).getColor());
+        AppDriver.click(activity, R.id.stickerImageView);
+        RecyclerView stickers = pickerList(activity);
+        assertEquals(3, stickers.getAdapter().getItemCount());
+        pick(activity, 1);
+        AppDriver.click(activity, R.id.emoticonImageView);
+        pick(activity, 2);
+        String emoticon = stored(1).getEmoticonPath();
+        AppDriver.click(activity, R.id.emoticonImageView);
+        pick(activity, 0);
+        activity.onBackPressed();
+        AppDriver.idle();
+
+        Item item = stored(1);
+        assertEquals((int) ColorPalette.colors[2], item.getBackgroundColor());
+        assertNotNull(item.getStickerPath());
+        assertNotNull(emoticon);
+        assertNull(item.getEmoticonPath());
+        assertEquals(View.VISIBLE, cell(activity, 0).findViewById(Id.imageViewItemSticker).getVisibility());
+    }
+
+    static RecyclerView pickerList(HomeActivity activity) {
+        return dialog(activity, pl.weldevo.notepad.dialog.picker.PickerDialogFragment.class).requireView().findViewById(Id.recyclerViewPickerItems);
+    }
+
+    static void pick(HomeActivity activity, int position) {
+        pickerList(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void tagsAreAddedWithEnterAndRemovedWithTheChipCloseIcon() {
+        store(note(1, "Note"));
+        HomeActivity activity = AppDriver.start();
+        cell(activity, 0).performClick();
+        AppDriver.idle();
+        EditText input = activity.findViewById(R.id.tagsInputField);
+        input.setText("work\n");
+        input.setText("home\n");
+        AppDriver.idle();
+        ChipGroup chips = activity.findViewById(R.id.tagsChipGroup);
+        assertEquals(2, chips.getChildCount());
+        assertEquals("", input.getText().toString());
+        assertEquals("home", ((Chip) chips.getChildAt(0)).getText().toString().trim());
+        ((Chip) chips.getChildAt(0)).performCloseIconClick();
+        AppDriver.idle();
+        assertEquals(1, chips.getChildCount());
+        assertEquals(1, stored(1).getTags().size());
+        assertTrue(stored(1).getTextTags().startsWith("work"));
+    }
+
+    @Test
+    public void searchFiltersByTextChecklistAndTagsLeavingOutLockedNotes() {
+        Item shopping = note(1, "Shopping");
+        Item list = note(2, "");
+        ChecklistItem milk = new ChecklistItem();
+        milk.realmSet$id(1);
+        milk.realmSet$text("Milk");
+        list.setType(1002);
+        list.setNote(null);
+        RealmList<ChecklistItem> rows = new RealmList<>();
+        rows.add(milk);
+        list.setChecklist(new Checklist(1, rows, "Milk\n"));
+        Item tagged = note(3, "Meeting");
+        tagged.getTags().add("Work");
+        tagged.setTextTags("Work\n");
+        Item locked = note(4, "shop secret");
+        locked.setLockedByUser(true);
+        store(shopping, list, tagged, locked);
+        HomeActivity activity = AppDriver.start();
+
+        AppDriver.click(activity, R.id.searchBtnIV);
+        EditText bar = activity.findViewById(R.id.searchBarET);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.setText("SHOP");
+        AppDriver.idle();
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
+        assertEquals("Shopping", cellText(activity, 0));
+        bar.setText("milk");
+        AppDriver.idle();
+        assertEquals(2, grid(activity).getAdapter().getItemId(0));
+        bar.setText("work");
+        AppDriver.idle();
+        assertEquals(3, grid(activity).getAdapter().getItemId(0));
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
+
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(4, grid(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteModeDeletesTheTickedNotesAfterConfirming() {
+        store(note(1, "A"), note(2, "B"));
+        HomeActivity activity = AppDriver.start();
+        AppDriver.click(activity, R.id.imageViewDelete);
+        cell(activity, 0).findViewById(Id.tickContainerGridMenu).performClick();
+        AppDriver.idle();
+        cell(activity, 1).findViewById(Id.tickContainerGridMenu).performClick();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.imageViewDelete);
+        clickIn(dialog(activity, pl.weldevo.notepad.dialog.alert.AlertDialogFragment.class), Id.alertPositiveBtn);
+
+        assertNull(stored(1));
+        assertNull(stored(2));
+        assertEquals(0, grid(activity).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.containerNoNotesWarningCL).getVisibility());
+    }
+
+    @Test
+    public void deletingALockedNoteAsksForThePin() {
+        Item locked = note(2, "B");
+        locked.setLockedByUser(true);
+        store(note(1, "A"), locked);
+        HomeActivity activity = AppDriver.start();
+        AppDriver.click(activity, R.id.imageViewDelete);
+        cell(activity, 1).findViewById(Id.tickContainerGridMenu).performClick();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.imageViewDelete);
+
+        assertNotNull(dialog(activity, EnterPinDialogFragment.class));
+        assertNotNull(stored(2));
+    }
+
+    @Test
+    public void backClosesSheetDeleteModeEditorSheetAndSearchFirst() {
+        store(note(1, "A"));
+        HomeActivity activity = AppDriver.start();
+        HomeFragment home = (HomeFragment) AppDriver.screen(activity);
+        AppDriver.click(activity, R.id.fab);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sheet).getVisibility());
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.sheet).getVisibility());
+
+        AppDriver.click(activity, R.id.imageViewDelete);
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertFalse(home.isDeleteMode());
+
+        AppDriver.click(activity, R.id.searchBtnIV);
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.searchBarET).getVisibility());
+        assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
+
+        cell(activity, 0).performClick();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.createNoteFab);
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
+        assertFalse(((CreateNoteFragment) AppDriver.screen(activity)).isFlagSet());
+
+        AppDriver.click(activity, R.id.createNoteFab);
+        AppDriver.click(activity, R.id.buttonDrawNote);
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertTrue(AppDriver.screen(activity) instanceof DrawFragment);
+        clickIn(dialog(activity, pl.weldevo.notepad.dialog.alert.AlertDialogFragment.class), Id.alertNegativeBtn);
+        assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
+
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void dragStoresTheNewOrderForTheNextScreen() {
+        store(note(0, "A"), note(1, "B"), note(2, "C"));
+        HomeActivity activity = AppDriver.start();
+        drag(activity, 0, 2);
+        assertEquals("B", cellText(activity, 0));
+        assertEquals(2, stored(0).getPosition());
+
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.note);
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertEquals("B", cellText(activity, 0));
+        assertEquals("C", cellText(activity, 1));
+        assertEquals("A", cellText(activity, 2));
+    }
+
+    static void drag(HomeActivity activity, int from, int to) {
+        RecyclerView grid = grid(activity);
+        View start = cell(activity, from);
+        View end = cell(activity, to);
+        float x = start.getX() + start.getWidth() / 2f;
+        float y = start.getY() + start.getHeight() / 2f;
+        // past the target's middle, so the dragged cell's far edge crosses the target's
+        float x2 = end.getX() + end.getWidth() / 2f + Math.signum(end.getX() - start.getX()) * end.getWidth() * 0.6f;
+        float y2 = end.getY() + end.getHeight() / 2f + Math.signum(end.getY() - start.getY()) * end.getHeight() * 0.6f;
+        long t = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        AppDriver.idle();
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 + i * 16, android.view.MotionEvent.ACTION_MOVE,
+                    x + (x2 - x) * i / 10, y + (y2 - y) * i / 10, 0));
+            AppDriver.idle();
+        }
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        AppDriver.idle();
+    }
+}
