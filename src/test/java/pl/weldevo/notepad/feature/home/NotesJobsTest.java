@@ -105,8 +105,8 @@ public class NotesJobsTest {
         Item plain = note(1, "Plain");
         Item marked = note(2, "Marked");
         marked.setBackgroundColor(0xFFAABBCC);
-        marked.setStickerPath("file:///android_asset/stickers/free/1.png");
-        marked.setEmoticonPath("file:///android_asset/emoticons/free/1.png");
+        marked.setStickerPath("file:///android_asset/stickers/free/sticker_free_1.png");
+        marked.setEmoticonPath("file:///android_asset/emoticons/free/emoticon_free_1.png");
         marked.setWhenToRemind(123L);
         marked.getPhotosList().add(new Photo(1, "/x.jpg", 2));
         Item locked = note(3, "Secret");
