@@ -9,6 +9,6 @@ public interface PromoteService {
     /**
      * Coroutine form: the PromoteApp arrives through the continuation or is returned directly.
      */
-    @GET("http://promote-btn.apps.example/api/v1/apps/check-promote")
+    @GET("api/v1/apps/check-promote")
     Object checkPromote(@Query("package_name") String packageName, Continuation<? super PromoteApp> continuation);
 }

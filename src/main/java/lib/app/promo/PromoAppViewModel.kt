@@ -17,9 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class PromoAppViewModel(application: Application) : AndroidViewModel(application) {
 
+    /** The promote server: [SERVER_URL], unless the system property promote.server.url names another. */
+    private val serverUrl = System.getProperty("promote.server.url", SERVER_URL)
+
     private val service: PromoteService by lazy {
         Retrofit.Builder()
-            .baseUrl(SERVER_URL)
+            .baseUrl(serverUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(PromoteService::class.java)
@@ -40,7 +43,7 @@ class PromoAppViewModel(application: Application) : AndroidViewModel(application
     /** The graphic is a path on the promote server, or already a full address. */
     fun getImageUrl(promoApp: PromoteApp): String {
         val graphic = promoApp.graphic.orEmpty()
-        return if (graphic.startsWith("http")) graphic else SERVER_URL + graphic.removePrefix("/")
+        return if (graphic.startsWith("http")) graphic else serverUrl + graphic.removePrefix("/")
     }
 
     companion object {

@@ -38,6 +38,8 @@ public class StartHost {
                 .setup().get();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // real time too, for the network calls and image loads that run on other threads
+            Thread.sleep(250);
         }
         View root = activity.getWindow().getDecorView();
         print(root, "");
