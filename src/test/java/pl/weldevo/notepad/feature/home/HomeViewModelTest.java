@@ -1,5 +1,6 @@
 package pl.weldevo.notepad.feature.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,10 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import lib.core.ads.reward.RewardItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +30,38 @@ import pl.weldevo.notepad.util.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTest {
 
+    private final Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("HomeViewModelTest").build());
+    private final EmoticonRepository emoticons = new EmoticonRepository(realm);
+    private final StickerRepository stickers = new StickerRepository(realm);
+
+    private HomeViewModel viewModel() {
+        Application application = RuntimeEnvironment.getApplication();
+        return new HomeViewModel(application,
+                new EmailRepository((model, continuation) -> null), new AppPreferences(application), stickers, emoticons);
+    }
+
+    /** The rewards dialog offers locked emoticons and stickers only. */
+    @Test
+    public void rewardsOfferTheLockedEmoticonsAndStickersOnly() {
+        emoticons.insert(new Emoticon(1, "emoticon1", true, false));
+        emoticons.insert(new Emoticon(2, "emoticon2", false, true));
+        stickers.insert(new Sticker(1, "sticker1", true, false));
+        stickers.insert(new Sticker(2, "sticker2", false, true));
+
+        Set<String> offered = new HashSet<>();
+        for (RewardItem item : viewModel().shuffledItems()) {
+            offered.add(item.getPath());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("emoticon2", "sticker2")), offered);
+    }
+
     @Test
     public void rewardsUnlockTheEmoticonsAndStickersWithTheirIds() throws Exception {
-        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("HomeViewModelTest").build());
-        EmoticonRepository emoticons = new EmoticonRepository(realm);
-        StickerRepository stickers = new StickerRepository(realm);
         emoticons.insert(new Emoticon(1, "emoticon1", false, true));
         emoticons.insert(new Emoticon(2, "emoticon2", false, true));
         stickers.insert(new Sticker(1, "sticker1", false, true));
         stickers.insert(new Sticker(2, "sticker2", false, true));
-        Application application = RuntimeEnvironment.getApplication();
-        HomeViewModel viewModel = new HomeViewModel(application,
-                new EmailRepository((model, continuation) -> null), new AppPreferences(application), stickers, emoticons);
+        HomeViewModel viewModel = viewModel();
 
         viewModel.applyRewards(Arrays.asList(new Emoticon(1, "emoticon1", false, true), new Sticker(2, "sticker2", false, true)));
 
