@@ -1,10 +1,14 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served): it loads at
 // once, and showing it opens and closes it at once, so the screen behind goes on straight away.
+// It counts the interstitials shown; only test code (in this package) reads the count.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
+    /** How many interstitials have been shown in this process. */
+    static int shownCount;
+
     private AdListener adListener;
     private boolean loaded;
 
@@ -28,6 +32,7 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
+        shownCount++;
         if (adListener != null) {
             adListener.onAdClosed();
         }
