@@ -52,6 +52,7 @@ public class PromoJobTest {
     @Test
     public void defaultPromoWhenTheServerNamesNone() throws IOException {
         File none = File.createTempFile("promote", ".json");
+        none.deleteOnExit();
         Files.write(none.toPath(), "{}".getBytes());
         startServer(none.getPath());
         HomeActivity activity = AppDriver.start();
