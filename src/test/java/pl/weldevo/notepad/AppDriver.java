@@ -2,6 +2,9 @@ package pl.weldevo.notepad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -66,6 +69,34 @@ public final class AppDriver {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** Taps the row that shows the given text, e.g. a preference. */
+    public static void clickText(Activity activity, int textRes) {
+        rowOf(activity, textRes).performClick();
+        idle();
+    }
+
+    /** The nearest clickable view around the text shown on the screen. */
+    public static View rowOf(Activity activity, int textRes) {
+        View view = find(activity.getWindow().getDecorView(), activity.getString(textRes));
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen the navigation graph shows now. */
