@@ -153,6 +153,10 @@ public final class LockItemViewModel
         return Unit.INSTANCE;
       }
     });
+    // A note new in the editor is not stored yet: it is stored with its lock.
+    if ((this.item != null) && (!this.item.isManaged())) {
+      localGenericRealmRepository.insert(this.item);
+    }
   }
   
   public final void saveEmail(String paramString)
