@@ -40,7 +40,7 @@ public class PinJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A PIN and address as the create-PIN dialog leaves them, and one locked note. */
-    static void storePinAndLockedNote(Application app) {
+    public static void storePinAndLockedNote(Application app) {
         AppPreferences preferences = new AppPreferences(app);
         preferences.setEncodedPin("1234");
         preferences.setUserEmail("me@mail.example");
@@ -56,7 +56,7 @@ public class PinJobsTest {
         new ItemRepository(new RealmModule(app).provideRealm()).insert(item);
     }
 
-    static View cell(HomeActivity activity) {
+    public static View cell(HomeActivity activity) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerViewGridNotes)).getChildAt(0);
     }
 

@@ -56,7 +56,8 @@ public final class NetworkModule {
         builder.addConverterFactory(gsonConverterFactory);
         // Retrofit rejects a base URL without a trailing slash, and relative paths in
         // EmailReminderService resolve against it.
-        builder.baseUrl("https://api.example/v1/");
+        // The system property notepad.reminder.url points it at another server (stubs/servers).
+        builder.baseUrl(System.getProperty("notepad.reminder.url", "https://api.example/v1/"));
         // Retrofit's create throws IllegalArgumentException unless EmailReminderService is an
         // interface.
         Object service = builder.build().create(EmailReminderService.class);
