@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -73,13 +74,17 @@ public final class AppDriver {
 
     /** Taps the row that shows the given text, e.g. a preference. */
     public static void clickText(Activity activity, int textRes) {
-        rowOf(activity, textRes).performClick();
-        idle();
+        clickText(activity, activity.getString(textRes));
     }
 
     /** The nearest clickable view around the text shown on the screen. */
     public static View rowOf(Activity activity, int textRes) {
-        View view = find(activity.getWindow().getDecorView(), activity.getString(textRes));
+        return rowOf(activity, activity.getString(textRes));
+    }
+
+    /** The nearest clickable view around the text shown on the screen. */
+    public static View rowOf(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -103,5 +108,40 @@ public final class AppDriver {
     public static Fragment screen(FragmentActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.layoutHomeContainer);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The dialog of the given class the activity shows now, or null. */
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with the given id within a dialog. */
+    public static void click(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types the text into the field with the given id on the activity's screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Types the text into the field with the given id within a dialog. */
+    public static void type(DialogFragment dialog, int id, String text) {
+        ((TextView) dialog.requireView().findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Taps the row or button on the activity's screen that shows the given text. */
+    public static void clickText(Activity activity, String text) {
+        rowOf(activity, text).performClick();
+        idle();
     }
 }
