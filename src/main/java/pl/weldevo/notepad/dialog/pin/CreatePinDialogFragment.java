@@ -21,7 +21,9 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 
@@ -38,6 +40,8 @@ import pl.weldevo.winterprincessnotepad.R;
 public final class CreatePinDialogFragment extends BaseDialogFragment
 {
     public Item item;
+    /** The lock dialog's callback, told the note is locked once the PIN is set. */
+    Function1<? super Boolean, Unit> valueCallback;
     private final Lazy viewModelLazy$delegate;
     private HashMap viewCache;
 
@@ -56,6 +60,9 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
         getViewModel().saveEmail(email);
         getViewModel().setItemLocked(true);
         getViewModel().setLockType(AppPreferences.LockMethod.Pin);
+        if (valueCallback != null) {
+            valueCallback.invoke(true);
+        }
         this.dismiss();
     }
 

@@ -99,6 +99,7 @@ public final class LockItemDialogFragment
         Intrinsics.throwUninitializedPropertyAccessException("item");
       }
       DialogFragment localDialogFragment = localCompanion.newInstance(localItem);
+      ((CreatePinDialogFragment)localDialogFragment).valueCallback = this.valueCallback;
       FragmentTransaction localFragmentTransaction = localFragmentActivity.getSupportFragmentManager().beginTransaction();
       localFragmentTransaction.disallowAddToBackStack();
       localDialogFragment.show(localFragmentTransaction, "");
