@@ -87,6 +87,9 @@ public class ItemListManagerTest {
 
         manager.setSearchPhrase("");
         assertEquals(List.of(1L, 2L, 3L, 4L, 5L), ids(manager));
+        // Only the empty phrase lists all; a blank one searches like any other.
+        manager.setSearchPhrase(" ");
+        assertEquals(List.of(1L, 3L, 4L), ids(manager));
     }
 
     @Test

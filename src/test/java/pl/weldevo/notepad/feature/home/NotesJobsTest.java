@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +37,8 @@ import pl.weldevo.notepad.data.model.ChecklistItem;
 import pl.weldevo.notepad.data.model.Item;
 import pl.weldevo.notepad.data.model.Note;
 import pl.weldevo.notepad.data.model.Photo;
+import pl.weldevo.notepad.dialog.alert.AlertDialogFragment;
+import pl.weldevo.notepad.dialog.picker.PickerDialogFragment;
 import pl.weldevo.notepad.dialog.pin.EnterPinDialogFragment;
 import pl.weldevo.notepad.feature.draw.DrawFragment;
 import pl.weldevo.notepad.feature.editor.CreateNoteFragment;
@@ -93,6 +98,16 @@ public class NotesJobsTest {
         return null;
     }
 
+    /** Lets Glide's loader threads finish; false if the view got no image in five seconds. */
+    static boolean shows(View cell, int imageId) throws InterruptedException {
+        ImageView image = cell.findViewById(imageId);
+        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        return image.getDrawable() != null;
+    }
+
     static void clickIn(DialogFragment dialog, int id) {
         dialog.requireView().findViewById(id).performClick();
         AppDriver.idle();
@@ -101,7 +116,7 @@ public class NotesJobsTest {
     // ---- jobs ----
 
     @Test
-    public void gridCellShowsTheNoteAndItsMarks() {
+    public void gridCellShowsTheNoteAndItsMarks() throws Exception {
         Item plain = note(1, "Plain");
         Item marked = note(2, "Marked");
         marked.setBackgroundColor(0xFFAABBCC);
@@ -124,7 +139,9 @@ public class NotesJobsTest {
         View m = cell(activity, 1);
         assertEquals(0xFFAABBCC, ((ColorDrawable) m.findViewById(Id.noteConstraintLayout).getBackground()).getColor());
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemSticker).getVisibility());
+        assertTrue(shows(m, Id.imageViewItemSticker));
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemEmoticon).getVisibility());
+        assertTrue(shows(m, Id.imageViewItemEmoticon));
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemReminder).getVisibility());
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemPhoto).getVisibility());
         View l = cell(activity, 2);
@@ -147,7 +164,7 @@ public class NotesJobsTest {
     }
 
     @Test
-    public void newChecklistRowsTicksAndDeleteShowInTheGrid() {
+    public void newChecklistRowsTicksAndDeleteShowInTheGrid() throws Exception {
         HomeActivity activity = AppDriver.start();
         AppDriver.click(activity, R.id.fab);
         AppDriver.click(activity, R.id.checklist);
@@ -169,6 +186,7 @@ public class NotesJobsTest {
         RecyclerView preview = cell.findViewById(Id.recyclerViewItemChecklist);
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(2, preview.getAdapter().getItemCount());
+        assertTrue(shows(preview.getChildAt(0), Id.imageViewChecklistItemCheck));
         Item saved = Realm.getDefaultInstance().where(Item.class).findFirst();
         assertEquals("eggs", saved.getChecklist().getChecklistItems().get(0).text);
         assertTrue(saved.getChecklist().getChecklistItems().get(0).checkStatement);
@@ -200,7 +218,7 @@ public class NotesJobsTest {
         cell(activity, 0).performClick();
         AppDriver.idle();
         AppDriver.click(activity, R.id.buttonDelete);
-        clickIn(dialog(activity, pl.weldevo.notepad.dialog.alert.AlertDialogFragment.class), Id.alertPositiveBtn);
+        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertPositiveBtn);
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
         assertNull(stored(1));
         assertEquals(0, grid(activity).getAdapter().getItemCount());
@@ -234,11 +252,14 @@ public class NotesJobsTest {
         assertNotNull(item.getStickerPath());
         assertNotNull(emoticon);
         assertNull(item.getEmoticonPath());
-        assertEquals(View.VISIBLE, cell(activity, 0).findViewById(Id.imageViewItemSticker).getVisibility());
+        View cell = cell(activity, 0);
+        assertEquals((int) ColorPalette.colors[2], ((ColorDrawable) cell.findViewById(Id.noteConstraintLayout).getBackground()).getColor());
+        assertEquals(View.VISIBLE, cell.findViewById(Id.imageViewItemSticker).getVisibility());
+        assertEquals(View.GONE, cell.findViewById(Id.imageViewItemEmoticon).getVisibility());
     }
 
     static RecyclerView pickerList(HomeActivity activity) {
-        return dialog(activity, pl.weldevo.notepad.dialog.picker.PickerDialogFragment.class).requireView().findViewById(Id.recyclerViewPickerItems);
+        return dialog(activity, PickerDialogFragment.class).requireView().findViewById(Id.recyclerViewPickerItems);
     }
 
     static void pick(HomeActivity activity, int position) {
@@ -318,7 +339,7 @@ public class NotesJobsTest {
         cell(activity, 1).findViewById(Id.tickContainerGridMenu).performClick();
         AppDriver.idle();
         AppDriver.click(activity, R.id.imageViewDelete);
-        clickIn(dialog(activity, pl.weldevo.notepad.dialog.alert.AlertDialogFragment.class), Id.alertPositiveBtn);
+        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertPositiveBtn);
 
         assertNull(stored(1));
         assertNull(stored(2));
@@ -342,7 +363,7 @@ public class NotesJobsTest {
     }
 
     @Test
-    public void backClosesSheetDeleteModeEditorSheetAndSearchFirst() {
+    public void backClosesSheetDeleteModeSearchEditorSheetAndDrawBeforeLeaving() {
         store(note(1, "A"));
         HomeActivity activity = AppDriver.start();
         HomeFragment home = (HomeFragment) AppDriver.screen(activity);
@@ -376,7 +397,7 @@ public class NotesJobsTest {
         activity.onBackPressed();
         AppDriver.idle();
         assertTrue(AppDriver.screen(activity) instanceof DrawFragment);
-        clickIn(dialog(activity, pl.weldevo.notepad.dialog.alert.AlertDialogFragment.class), Id.alertNegativeBtn);
+        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
         assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
 
         activity.onBackPressed();
@@ -385,20 +406,16 @@ public class NotesJobsTest {
     }
 
     @Test
-    public void dragStoresTheNewOrderForTheNextScreen() {
+    public void dragStoresTheNewOrder() {
         store(note(0, "A"), note(1, "B"), note(2, "C"));
         HomeActivity activity = AppDriver.start();
         drag(activity, 0, 2);
         assertEquals("B", cellText(activity, 0));
-        assertEquals(2, stored(0).getPosition());
-
-        AppDriver.click(activity, R.id.fab);
-        AppDriver.click(activity, R.id.note);
-        activity.onBackPressed();
-        AppDriver.idle();
-        assertEquals("B", cellText(activity, 0));
         assertEquals("C", cellText(activity, 1));
         assertEquals("A", cellText(activity, 2));
+        assertEquals(0, stored(1).getPosition());
+        assertEquals(1, stored(2).getPosition());
+        assertEquals(2, stored(0).getPosition());
     }
 
     static void drag(HomeActivity activity, int from, int to) {
@@ -410,15 +427,77 @@ public class NotesJobsTest {
         // past the target's middle, so the dragged cell's far edge crosses the target's
         float x2 = end.getX() + end.getWidth() / 2f + Math.signum(end.getX() - start.getX()) * end.getWidth() * 0.6f;
         float y2 = end.getY() + end.getHeight() / 2f + Math.signum(end.getY() - start.getY()) * end.getHeight() * 0.6f;
-        long t = android.os.SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         AppDriver.idle();
         for (int i = 1; i <= 10; i++) {
-            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 + i * 16, android.view.MotionEvent.ACTION_MOVE,
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + i * 16, MotionEvent.ACTION_MOVE,
                     x + (x2 - x) * i / 10, y + (y2 - y) * i / 10, 0));
             AppDriver.idle();
         }
-        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x2, y2, 0));
         AppDriver.idle();
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void emptyChecklistRowsStayAtLeastOneAndAnEmptyChecklistIsNotKept() {
+        HomeActivity activity = AppDriver.start();
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.checklist);
+        RecyclerView rows = activity.findViewById(R.id.noteRecyclerView);
+        // Enter on an empty row opens no new row.
+        row(rows, 0).setText("\n");
+        AppDriver.idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        // Delete on the lone row keeps it.
+        row(rows, 0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        AppDriver.idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        // A new checklist with no text is dropped on leaving.
+        activity.onBackPressed();
+        AppDriver.idle();
+        assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
+        assertEquals(0, grid(activity).getAdapter().getItemCount());
+        assertEquals(0, Realm.getDefaultInstance().where(Item.class).findAll().size());
+    }
+
+    @Test
+    public void theMovedOrderSurvivesANewScreenWithANewNoteOnTop() {
+        store(note(0, "A"), note(1, "B"), note(2, "C"));
+        HomeActivity activity = AppDriver.start();
+        drag(activity, 0, 2);
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.note);
+        ((EditText) activity.findViewById(R.id.noteEditText)).setText("N");
+        AppDriver.click(activity, R.id.buttonSave);
+
+        assertEquals("N", cellText(activity, 0));
+        assertEquals("B", cellText(activity, 1));
+        assertEquals("C", cellText(activity, 2));
+        assertEquals("A", cellText(activity, 3));
+        assertEquals(1, stored(1).getPosition());
+        assertEquals(3, stored(0).getPosition());
+    }
+
+    @Test
+    public void deleteModeEndsWithNothingTickedAndCancelKeepsTheNotes() {
+        store(note(1, "A"));
+        HomeActivity activity = AppDriver.start();
+        HomeFragment home = (HomeFragment) AppDriver.screen(activity);
+        AppDriver.click(activity, R.id.imageViewDelete);
+        AppDriver.click(activity, R.id.imageViewDelete);
+        assertFalse(home.isDeleteMode());
+        assertNull(dialog(activity, AlertDialogFragment.class));
+
+        AppDriver.click(activity, R.id.imageViewDelete);
+        cell(activity, 0).findViewById(Id.tickContainerGridMenu).performClick();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.imageViewDelete);
+        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
+        assertNotNull(stored(1));
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
     }
 }
