@@ -1,13 +1,17 @@
 package pl.weldevo.notepad.feature.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Bundle;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,5 +98,24 @@ public class NoteEditorViewModelTest {
         assertEquals(id, bundle.getLong("itemID"));
         assertEquals("Buy bread", bundle.getString("title"));
         assertEquals("Buy bread", bundle.getString("content"));
+    }
+
+    @Test
+    public void deletingAPhotoRemovesItsFileAndRowAndKeepsTheOther() throws Exception {
+        openNew(1001);
+        File first = File.createTempFile("first", ".jpg");
+        File second = File.createTempFile("second", ".jpg");
+        viewModel.addPhoto(Uri.fromFile(first));
+        viewModel.addPhoto(Uri.fromFile(second));
+
+        viewModel.deletePhoto(0);
+
+        assertFalse(first.exists());
+        assertTrue(second.exists());
+        List<Photo> rows = realm.where(Photo.class).findAll();
+        assertEquals(1, rows.size());
+        assertEquals(second.getPath(), rows.get(0).getPath());
+        assertEquals(1, viewModel.getItem().getPhotosList().size());
+        assertEquals(second.getPath(), viewModel.getItem().getPhotosList().get(0).getPath());
     }
 }
