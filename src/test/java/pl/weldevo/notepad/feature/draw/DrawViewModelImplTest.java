@@ -23,12 +23,18 @@ public class DrawViewModelImplTest {
     private static final int BLACK = 0xFF000000, WHITE = 0xFFFFFFFF, RED = 0xFFFF0000, GREEN = 0xFF00FF00,
             BLUE = 0xFF0000FF, YELLOW = 0xFFFFFF00, PURPLE = 0xFF800080;
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A draw screen's view model, as each opening of the screen gets a new one. */
+    private DrawViewModelImpl newViewModel() {
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("DrawViewModelImplTest").build());
+        return new DrawViewModelImpl(app, new AppPreferences(app),
+                new PhotoRepository(new PhotoDao(realm), new ItemRepository(realm)));
+    }
+
     @Test
     public void recentColoursKeepTheSixNewestAndAreStored() {
-        Application app = RuntimeEnvironment.getApplication();
-        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("DrawViewModelImplTest").build());
-        DrawViewModelImpl viewModel = new DrawViewModelImpl(app, new AppPreferences(app),
-                new PhotoRepository(new PhotoDao(realm), new ItemRepository(realm)));
+        DrawViewModelImpl viewModel = newViewModel();
         assertEquals(List.of(BLACK, WHITE, WHITE, WHITE, WHITE, WHITE), viewModel.getPalette().getValue());
 
         for (int colour : new int[]{RED, GREEN, BLUE, YELLOW, PURPLE}) {
@@ -41,5 +47,21 @@ public class DrawViewModelImplTest {
         assertEquals(expected, viewModel.getPalette().getValue());
         assertEquals(Integer.valueOf(RED), viewModel.getCurrentColor().getValue());
         assertEquals(expected, new AppPreferences(app).getColorsList());
+    }
+
+    @Test
+    public void brushSizeAndTransparencyAreKeptOnceTheBrushDialogCloses() {
+        DrawViewModelImpl viewModel = newViewModel();
+        assertEquals(Integer.valueOf(15), viewModel.getBrushSize().getValue());
+        viewModel.setBrushSize(25);
+        viewModel.setTransparency(100);
+        // Not stored while the dialog is open.
+        assertEquals(Integer.valueOf(15), newViewModel().getBrushSize().getValue());
+
+        viewModel.onBrushDismissed();
+
+        DrawViewModelImpl next = newViewModel();
+        assertEquals(Integer.valueOf(40), next.getBrushSize().getValue());
+        assertEquals(Integer.valueOf(100), next.getTransparency().getValue());
     }
 }
