@@ -221,6 +221,10 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
         if (isNewItem && item != null && !hasUnsavedChanges()) {
             dao.delete(item);
         }
+        // Rows typed since the last save reach the checklist text that search reads.
+        if (hasChecklist && item != null && item.getChecklist() != null) {
+            checklistDao.insert(item.getChecklist());
+        }
     }
 
     /**

@@ -500,4 +500,26 @@ public class NotesJobsTest {
         assertNotNull(stored(1));
         assertEquals(1, grid(activity).getAdapter().getItemCount());
     }
+
+    @Test
+    public void searchFindsChecklistRowsAddedBeforeLeavingTheEditor() {
+        HomeActivity activity = AppDriver.start();
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.checklist);
+        RecyclerView rows = activity.findViewById(R.id.noteRecyclerView);
+        row(rows, 0).setText("eggs\n");
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.buttonSave);
+        cell(activity, 0).performClick();
+        AppDriver.idle();
+        rows = activity.findViewById(R.id.noteRecyclerView);
+        row(rows, 1).setText("bread");
+        activity.onBackPressed();
+        AppDriver.idle();
+
+        AppDriver.click(activity, R.id.searchBtnIV);
+        ((EditText) activity.findViewById(R.id.searchBarET)).setText("bread");
+        AppDriver.idle();
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
+    }
 }
