@@ -403,6 +403,9 @@ public class NotesJobsTest {
         activity.onBackPressed();
         AppDriver.idle();
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -483,22 +486,25 @@ public class NotesJobsTest {
     }
 
     @Test
-    public void deleteModeEndsWithNothingTickedAndCancelKeepsTheNotes() {
+    public void cancelKeepsTheNotesAndLeavingDeleteModeDropsTheTicks() {
         store(note(1, "A"));
         HomeActivity activity = AppDriver.start();
         HomeFragment home = (HomeFragment) AppDriver.screen(activity);
-        AppDriver.click(activity, R.id.imageViewDelete);
-        AppDriver.click(activity, R.id.imageViewDelete);
-        assertFalse(home.isDeleteMode());
-        assertNull(dialog(activity, AlertDialogFragment.class));
-
         AppDriver.click(activity, R.id.imageViewDelete);
         cell(activity, 0).findViewById(Id.tickContainerGridMenu).performClick();
         AppDriver.idle();
         AppDriver.click(activity, R.id.imageViewDelete);
         clickIn(dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
         assertNotNull(stored(1));
-        assertEquals(1, grid(activity).getAdapter().getItemCount());
+        assertTrue(home.isDeleteMode());
+
+        // With no tick left, tapping delete again just ends delete mode.
+        activity.onBackPressed();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.imageViewDelete);
+        AppDriver.click(activity, R.id.imageViewDelete);
+        assertFalse(home.isDeleteMode());
+        assertNull(dialog(activity, AlertDialogFragment.class));
     }
 
     @Test

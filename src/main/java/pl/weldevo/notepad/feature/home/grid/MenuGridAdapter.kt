@@ -187,6 +187,7 @@ class MenuGridAdapter(display: Display, private val notesProvider: ItemListManag
 
     fun disableSelection() {
         selectionMode = false
+        selectedIds.clear()
         notifyDataSetChanged()
     }
 }
