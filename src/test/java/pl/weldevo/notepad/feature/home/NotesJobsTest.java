@@ -323,9 +323,9 @@ public class NotesJobsTest {
         assertEquals(3, grid(activity).getAdapter().getItemId(0));
         assertEquals(1, grid(activity).getAdapter().getItemCount());
 
-        activity.onBackPressed();
-        AppDriver.idle();
+        AppDriver.click(activity, R.id.searchBtnIV);
         assertEquals(View.GONE, bar.getVisibility());
+        assertEquals("", bar.getText().toString());
         assertEquals(4, grid(activity).getAdapter().getItemCount());
     }
 
