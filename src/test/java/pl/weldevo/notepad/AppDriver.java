@@ -63,8 +63,8 @@ public final class AppDriver {
     }
 
     /**
-     * Lets the main looper run until done holds, at most 20 seconds: work on other threads (network
-     * calls, image loads) posts its results back to it.
+     * Lets the main looper run until done holds, failing after 20 seconds: work on other threads
+     * (network calls, image loads, file writes) posts its results back to it.
      */
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -74,6 +74,9 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
             idle();
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("Still not done after 20 s");
         }
     }
 
@@ -132,17 +135,6 @@ public final class AppDriver {
         return null;
     }
 
-    /** Lets the main looper and background work (image loads, file writes) run until done holds. */
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("Still not done after 5 s");
-        }
-    }
-
     /** The view with the given id in the newest showing dialog that has one, or null. */
     public static View inDialog(int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -192,12 +184,20 @@ public final class AppDriver {
         idle();
     }
 
-    /** A finger stroke across the view, in its own coordinates. */
+    /**
+     * A finger stroke across the view, in its own coordinates: it rests a while after touching (a
+     * long press picks a grid cell up), then moves in ten steps.
+     */
     public static void drag(View view, float fromX, float fromY, float toX, float toY) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000 + i * 16, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+            idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, toX, toY, 0));
         idle();
     }
 

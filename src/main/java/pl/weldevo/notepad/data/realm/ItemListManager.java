@@ -53,7 +53,11 @@ public final class ItemListManager {
                 Intrinsics.checkExpressionValueIsNotNull(element, "element");
                 manager.currentResults = element;
                 ItemListManager.getItems(ItemListManager.this).clear();
-                ItemListManager.getItems(ItemListManager.this).addAll(element);
+                for (Item item : element) {
+                    if (!item.isLockedByUser()) {
+                        ItemListManager.getItems(ItemListManager.this).add(item);
+                    }
+                }
                 ItemListManager.this.synchronizeView.onNext(null);
             }
         });

@@ -24,8 +24,8 @@ import pl.weldevo.winterprincessnotepad.R;
  */
 public final class StickerPickerAdapter extends RecyclerView.Adapter {
     /**
-     * Position 0 is always drawn as the choose_sticker icon and passes null on click. The sticker
-     * stored at index 0 is neither loaded nor handed to the callback.
+     * The constructor inserts a null at index 0, drawn as the choose_sticker icon, which passes
+     * null on click. The sticker that was at index 0 moves to position 1.
      */
     private final RealmList<Sticker> items;
     private final int selectedPosition;
@@ -44,6 +44,8 @@ public final class StickerPickerAdapter extends RecyclerView.Adapter {
         // The cast only narrows the generic type. The callback receives elements of items, or null
         // for the first slot.
         this.onStickerClicked = (Function1<Sticker, Unit>) onStickerClicked;
+        // first slot shows the choose_sticker icon instead of a sticker
+        items.add(0, null);
     }
 
     @Override

@@ -66,12 +66,11 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The PIN is stored first, then the item is locked and the lock method set to Pin. a1() runs
-     * last, after all view model writes.
+     * The PIN is stored first, then the lock method set to Pin. The dialog is dismissed last, after
+     * all view model writes.
      */
     private final void savePin(String pin) {
         getViewModel().savePin(pin);
-        getViewModel().setItemLocked(true);
         getViewModel().setLockType(AppPreferences.LockMethod.Pin);
         this.dismiss();
     }

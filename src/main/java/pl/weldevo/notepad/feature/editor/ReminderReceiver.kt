@@ -18,19 +18,22 @@ import pl.weldevo.winterprincessnotepad.R
 
 class ReminderReceiver : BroadcastReceiver() {
 
-    private val reservedId = 1 // This id cannot be assigned to new notifications
     private val channelId = "Weldevo Notifications"
     private val channelName = "Reminder"
     var itemId: Long = -1
     var title: String? = null
     var content: String? = null
-    private var nextId: Int = reservedId + 1
     private var notificationChannel: NotificationChannel? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
 
+    companion object {
+        private const val reservedId = 1 // This id cannot be assigned to new notifications
+        private var nextId: Int = reservedId + 1
+    }
+
     /**
-     * Post-increments and skips reservedId, so ids start at 2 and count up. The counter belongs to
-     * this receiver instance.
+     * Post-increments and skips reservedId, so ids start at 2 and count up. The counter outlives
+     * each receiver instance, as Android makes a new one for every broadcast.
      */
     fun nextNotificationId() = nextId++.let {
         if (it != reservedId) it else nextId++

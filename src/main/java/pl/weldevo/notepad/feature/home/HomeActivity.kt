@@ -188,14 +188,16 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
 
 
     /**
-     * A reminder's notification reaches the running activity here (single top): the home screen
-     * opens its note.
+     * A reminder's notification reaches the running activity here (single top): another screen
+     * goes back to the home screen first, which then opens its note.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.layoutHomeContainer) as NavHostFragment?
+        if (navHostFragment?.navController?.popBackStack(R.id.homeFragment, false) == true)
+            navHostFragment.childFragmentManager.executePendingTransactions()
         openRequestedItem(navHostFragment?.childFragmentManager?.primaryNavigationFragment as? HomeFragment)
     }
 

@@ -2,13 +2,13 @@ package pl.weldevo.notepad.dialog.pin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -64,23 +64,47 @@ public class PinJobsTest {
         return Realm.getDefaultInstance().where(Item.class).findFirst();
     }
 
-    private static CharSequence error(androidx.fragment.app.DialogFragment dialog, int layoutId) {
-        return ((TextInputLayout) dialog.requireView().findViewById(layoutId)).getError();
-    }
+    /** The create-PIN dialog's fields, then its button. */
+    private static final int[] CREATE_PIN =
+            {R.id.createPinNewInput, R.id.createPinConfirmEdit, R.id.createPinEnterEmailInput, R.id.createPinSetBtn};
+    /** The change-PIN dialog's fields, then its button. */
+    private static final int[] CHANGE_PIN =
+            {R.id.changePinOldInput, R.id.changePinNewEdit, R.id.changePinConfirmInput, R.id.changePinResetBtn};
 
-    @Test
-    public void lockANewNoteWithANewPinOpenItWithThePinAndRemoveTheLock() {
+    /** A new note with text, through the lock button and the lock dialog's accept: the create-PIN dialog shows. */
+    private static HomeActivity lockANewNote() {
         HomeActivity activity = AppDriver.start();
         AppDriver.click(activity, R.id.fab);
         AppDriver.click(activity, R.id.note);
         AppDriver.type(activity, R.id.noteEditText, "secret");
         AppDriver.click(activity, R.id.buttonLockNote);
         AppDriver.click(AppDriver.dialog(activity, LockItemDialogFragment.class), R.id.lockItemAcceptTVBtn);
-        CreatePinDialogFragment create = AppDriver.dialog(activity, CreatePinDialogFragment.class);
-        AppDriver.type(create, R.id.createPinNewInput, "1234");
-        AppDriver.type(create, R.id.createPinConfirmEdit, "1234");
-        AppDriver.type(create, R.id.createPinEnterEmailInput, "me@mail.example");
-        AppDriver.click(create, R.id.createPinSetBtn);
+        return activity;
+    }
+
+    /** Types each text into its field of the dialog, in turn, then taps the button that follows the fields. */
+    private static void enter(DialogFragment dialog, int[] fieldsThenButton, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            AppDriver.type(dialog, fieldsThenButton[i], texts[i]);
+        }
+        AppDriver.click(dialog, fieldsThenButton[texts.length]);
+    }
+
+    /** Enters the texts as enter does; the dialog stays, and this hands back the error under the layout. */
+    private static String refusal(DialogFragment dialog, int[] fieldsThenButton, int errorLayout, String... texts) {
+        enter(dialog, fieldsThenButton, texts);
+        assertTrue(dialog.getDialog().isShowing());
+        return error(dialog, errorLayout).toString();
+    }
+
+    private static CharSequence error(DialogFragment dialog, int layoutId) {
+        return ((TextInputLayout) dialog.requireView().findViewById(layoutId)).getError();
+    }
+
+    @Test
+    public void lockANewNoteWithANewPinOpenItWithThePinAndRemoveTheLock() {
+        HomeActivity activity = lockANewNote();
+        enter(AppDriver.dialog(activity, CreatePinDialogFragment.class), CREATE_PIN, "1234", "1234", "me@mail.example");
         activity.onBackPressed();
         AppDriver.idle();
 
@@ -98,32 +122,24 @@ public class PinJobsTest {
         AppDriver.click(activity, R.id.buttonLockNote);
         AppDriver.click(AppDriver.dialog(activity, LockItemDialogFragment.class), R.id.lockItemAcceptTVBtn);
         assertFalse(storedNote().isLockedByUser());
+
+        // a later PIN change in settings leaves the note unlocked
+        activity.onBackPressed();
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.imageViewMenu);
+        AppDriver.clickText(activity, "Change my PIN");
+        enter(AppDriver.dialog(activity, ChangePinDialogFragment.class), CHANGE_PIN, "1234", "5678", "5678");
+        assertFalse(storedNote().isLockedByUser());
     }
 
     @Test
     public void newPinDialogRefusesAShortPinAMismatchAndABadAddress() {
-        HomeActivity activity = AppDriver.start();
-        AppDriver.click(activity, R.id.fab);
-        AppDriver.click(activity, R.id.note);
-        AppDriver.type(activity, R.id.noteEditText, "secret");
-        AppDriver.click(activity, R.id.buttonLockNote);
-        AppDriver.click(AppDriver.dialog(activity, LockItemDialogFragment.class), R.id.lockItemAcceptTVBtn);
+        HomeActivity activity = lockANewNote();
         CreatePinDialogFragment create = AppDriver.dialog(activity, CreatePinDialogFragment.class);
 
-        AppDriver.type(create, R.id.createPinNewInput, "123");
-        AppDriver.type(create, R.id.createPinConfirmEdit, "123");
-        AppDriver.type(create, R.id.createPinEnterEmailInput, "me@mail.example");
-        AppDriver.click(create, R.id.createPinSetBtn);
-        assertEquals("The PIN must have 4 digits", error(create, R.id.createPinConfirmLayout).toString());
-        AppDriver.type(create, R.id.createPinNewInput, "1234");
-        AppDriver.click(create, R.id.createPinSetBtn);
-        assertEquals("The PINs do not match", error(create, R.id.createPinConfirmLayout).toString());
-        AppDriver.type(create, R.id.createPinConfirmEdit, "1234");
-        AppDriver.type(create, R.id.createPinEnterEmailInput, "me@mail");
-        AppDriver.click(create, R.id.createPinSetBtn);
-        assertEquals("The e-mail address is incorrect", error(create, R.id.createPinEnterEmailLayout).toString());
-
-        assertNotNull(AppDriver.dialog(activity, CreatePinDialogFragment.class));
+        assertEquals("The PIN must have 4 digits", refusal(create, CREATE_PIN, R.id.createPinConfirmLayout, "123", "123", "me@mail.example"));
+        assertEquals("The PINs do not match", refusal(create, CREATE_PIN, R.id.createPinConfirmLayout, "1234", "123", "me@mail.example"));
+        assertEquals("The e-mail address is incorrect", refusal(create, CREATE_PIN, R.id.createPinEnterEmailLayout, "1234", "1234", "me@mail"));
         assertEquals("", new AppPreferences(app).getEncodedPin());
         assertFalse(storedNote().isLockedByUser());
     }
@@ -134,11 +150,7 @@ public class PinJobsTest {
         HomeActivity activity = AppDriver.start();
         AppDriver.click(activity, R.id.imageViewMenu);
         AppDriver.clickText(activity, "Change my PIN");
-        ChangePinDialogFragment change = AppDriver.dialog(activity, ChangePinDialogFragment.class);
-        AppDriver.type(change, R.id.changePinOldInput, "1234");
-        AppDriver.type(change, R.id.changePinNewEdit, "5678");
-        AppDriver.type(change, R.id.changePinConfirmInput, "5678");
-        AppDriver.click(change, R.id.changePinResetBtn);
+        enter(AppDriver.dialog(activity, ChangePinDialogFragment.class), CHANGE_PIN, "1234", "5678", "5678");
         assertNull(AppDriver.dialog(activity, ChangePinDialogFragment.class));
         activity.onBackPressed();
         AppDriver.idle();
@@ -160,20 +172,9 @@ public class PinJobsTest {
         new AppPreferences(app).setEncodedPin("1234");
         AppDriver.clickText(activity, "Change my PIN");
         ChangePinDialogFragment change = AppDriver.dialog(activity, ChangePinDialogFragment.class);
-        AppDriver.type(change, R.id.changePinOldInput, "4321");
-        AppDriver.type(change, R.id.changePinNewEdit, "5678");
-        AppDriver.type(change, R.id.changePinConfirmInput, "5678");
-        AppDriver.click(change, R.id.changePinResetBtn);
-        assertEquals("Wrong PIN", error(change, R.id.changePinOldPinLayout).toString());
-        AppDriver.type(change, R.id.changePinOldInput, "1234");
-        AppDriver.type(change, R.id.changePinNewEdit, "567");
-        AppDriver.click(change, R.id.changePinResetBtn);
-        assertEquals("The PIN must have 4 digits", error(change, R.id.changePinConfirmLayout).toString());
-        AppDriver.type(change, R.id.changePinNewEdit, "5679");
-        AppDriver.click(change, R.id.changePinResetBtn);
-        assertEquals("The PINs do not match", error(change, R.id.changePinConfirmLayout).toString());
-
-        assertNotNull(AppDriver.dialog(activity, ChangePinDialogFragment.class));
+        assertEquals("Wrong PIN", refusal(change, CHANGE_PIN, R.id.changePinOldPinLayout, "4321", "5678", "5678"));
+        assertEquals("The PIN must have 4 digits", refusal(change, CHANGE_PIN, R.id.changePinConfirmLayout, "1234", "567", "5678"));
+        assertEquals("The PINs do not match", refusal(change, CHANGE_PIN, R.id.changePinConfirmLayout, "1234", "5679", "5678"));
         assertEquals("1234", new AppPreferences(app).getEncodedPin());
     }
 }

@@ -76,10 +76,10 @@ public class DrawJobTest {
 
         AppDriver.click(activity, R.id.drawSaveIV);
         AppDriver.clickInDialog(R.id.alertPositiveBtn);
-        AppDriver.idleUntil(() -> AppDriver.screen(activity) instanceof CreateNoteFragment);
+        AppDriver.waitFor(() -> AppDriver.screen(activity) instanceof CreateNoteFragment);
         RecyclerView photos = activity.findViewById(R.id.photosRecyclerView);
         ImageView thumbnail = photos.getChildAt(0).findViewById(R.id.imageViewPhoto);
-        AppDriver.idleUntil(() -> thumbnail.getDrawable() != null);
+        AppDriver.waitFor(() -> thumbnail.getDrawable() != null);
 
         Photo photo = Realm.getDefaultInstance().where(Item.class).findFirst().getPhotosList().get(0);
         BitmapFactory.Options jpeg = new BitmapFactory.Options();

@@ -83,7 +83,7 @@ public class PhotoJobTest {
         assertEquals(40, cropped.getHeight());
         RecyclerView photos = activity.findViewById(R.id.photosRecyclerView);
         ImageView thumbnail = photos.getChildAt(0).findViewById(R.id.imageViewPhoto);
-        AppDriver.idleUntil(() -> thumbnail.getDrawable() != null);
+        AppDriver.waitFor(() -> thumbnail.getDrawable() != null);
 
         AppDriver.click(activity, R.id.buttonSave);
         RecyclerView grid = activity.findViewById(R.id.recyclerViewGridNotes);
@@ -95,7 +95,7 @@ public class PhotoJobTest {
         reopened.getChildAt(0).performClick();
         AppDriver.idle();
         ImageView big = (ImageView) AppDriver.inDialog(R.id.bigPhoto);
-        AppDriver.idleUntil(() -> big.getDrawable() != null);
+        AppDriver.waitFor(() -> big.getDrawable() != null);
         AppDriver.clickInDialog(R.id.deletePhotoImageView);
         AppDriver.clickInDialog(R.id.alertPositiveBtn);
         assertFalse(stored[0].exists());
@@ -118,6 +118,6 @@ public class PhotoJobTest {
         RecyclerView photos = activity.findViewById(R.id.photosRecyclerView);
         assertEquals(1, photos.getAdapter().getItemCount());
         ImageView thumbnail = photos.getChildAt(0).findViewById(R.id.imageViewPhoto);
-        AppDriver.idleUntil(() -> thumbnail.getDrawable() != null);
+        AppDriver.waitFor(() -> thumbnail.getDrawable() != null);
     }
 }

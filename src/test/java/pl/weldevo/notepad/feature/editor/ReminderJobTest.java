@@ -98,6 +98,8 @@ public class ReminderJobTest {
         assertEquals(1, shown.size());
         assertEquals("Call mum", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
 
+        // tapped while another screen shows
+        AppDriver.click(activity, R.id.imageViewMenu);
         AppDriver.open(shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
         assertEquals("Call mum", ((EditText) activity.findViewById(R.id.noteEditText)).getText().toString());

@@ -44,9 +44,9 @@ public class ReminderReceiverTest {
         store(items, 7, "Call mum");
         store(items, 8, null);
 
-        ReminderReceiver receiver = new ReminderReceiver();
-        receiver.onReceive(app, new Intent().putExtra("itemID", 7L));
-        receiver.onReceive(app, new Intent().putExtra("itemID", 8L));
+        // Android makes a new receiver for every broadcast
+        new ReminderReceiver().onReceive(app, new Intent().putExtra("itemID", 7L));
+        new ReminderReceiver().onReceive(app, new Intent().putExtra("itemID", 8L));
 
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -89,28 +85,23 @@ public class NotesJobsTest {
         return Realm.getDefaultInstance().where(Item.class).equalTo("id", id).findFirst();
     }
 
-    static <T extends DialogFragment> T dialog(HomeActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** Lets Glide's loader threads finish; false if the view got no image in five seconds. */
-    static boolean shows(View cell, int imageId) throws InterruptedException {
+    /** Lets Glide's loader threads finish until the view has its image. */
+    static void waitForImage(View cell, int imageId) {
         ImageView image = cell.findViewById(imageId);
-        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            AppDriver.idle();
-        }
-        return image.getDrawable() != null;
+        AppDriver.waitFor(() -> image.getDrawable() != null);
     }
 
-    static void clickIn(DialogFragment dialog, int id) {
-        dialog.requireView().findViewById(id).performClick();
+    /** Opens the note in the grid cell, as a tap does. */
+    static void openCell(HomeActivity activity, int position) {
+        cell(activity, position).performClick();
         AppDriver.idle();
+    }
+
+    /** Opens the editor on a new checklist and hands back its rows. */
+    static RecyclerView newChecklist(HomeActivity activity) {
+        AppDriver.click(activity, R.id.fab);
+        AppDriver.click(activity, R.id.checklist);
+        return activity.findViewById(R.id.noteRecyclerView);
     }
 
     // ---- jobs ----
@@ -139,9 +130,9 @@ public class NotesJobsTest {
         View m = cell(activity, 1);
         assertEquals(0xFFAABBCC, ((ColorDrawable) m.findViewById(Id.noteConstraintLayout).getBackground()).getColor());
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemSticker).getVisibility());
-        assertTrue(shows(m, Id.imageViewItemSticker));
+        waitForImage(m, Id.imageViewItemSticker);
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemEmoticon).getVisibility());
-        assertTrue(shows(m, Id.imageViewItemEmoticon));
+        waitForImage(m, Id.imageViewItemEmoticon);
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemReminder).getVisibility());
         assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemPhoto).getVisibility());
         View l = cell(activity, 2);
@@ -166,9 +157,7 @@ public class NotesJobsTest {
     @Test
     public void newChecklistRowsTicksAndDeleteShowInTheGrid() throws Exception {
         HomeActivity activity = AppDriver.start();
-        AppDriver.click(activity, R.id.fab);
-        AppDriver.click(activity, R.id.checklist);
-        RecyclerView rows = activity.findViewById(R.id.noteRecyclerView);
+        RecyclerView rows = newChecklist(activity);
         row(rows, 0).setText("eggs\n");
         AppDriver.idle();
         row(rows, 1).setText("milk\n");
@@ -186,7 +175,7 @@ public class NotesJobsTest {
         RecyclerView preview = cell.findViewById(Id.recyclerViewItemChecklist);
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(2, preview.getAdapter().getItemCount());
-        assertTrue(shows(preview.getChildAt(0), Id.imageViewChecklistItemCheck));
+        waitForImage(preview.getChildAt(0), Id.imageViewChecklistItemCheck);
         Item saved = Realm.getDefaultInstance().where(Item.class).findFirst();
         assertEquals("eggs", saved.getChecklist().getChecklistItems().get(0).text);
         assertTrue(saved.getChecklist().getChecklistItems().get(0).checkStatement);
@@ -207,18 +196,16 @@ public class NotesJobsTest {
     public void editedNoteIsKeptAndDeletedThroughTheConfirmDialog() {
         store(note(1, "Old"));
         HomeActivity activity = AppDriver.start();
-        cell(activity, 0).performClick();
-        AppDriver.idle();
+        openCell(activity, 0);
         ((EditText) activity.findViewById(R.id.noteEditText)).setText("New");
         activity.onBackPressed();
         AppDriver.idle();
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
         assertEquals("New", cellText(activity, 0));
 
-        cell(activity, 0).performClick();
-        AppDriver.idle();
+        openCell(activity, 0);
         AppDriver.click(activity, R.id.buttonDelete);
-        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertPositiveBtn);
+        AppDriver.click(AppDriver.dialog(activity, AlertDialogFragment.class), Id.alertPositiveBtn);
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
         assertNull(stored(1));
         assertEquals(0, grid(activity).getAdapter().getItemCount());
@@ -229,15 +216,15 @@ public class NotesJobsTest {
     public void backgroundStickerAndEmoticonComeFromThePickers() {
         store(note(1, "Note"));
         HomeActivity activity = AppDriver.start();
-        cell(activity, 0).performClick();
-        AppDriver.idle();
+        openCell(activity, 0);
         AppDriver.click(activity, R.id.createNoteFab);
         AppDriver.click(activity, R.id.noteColorImageView);
         pick(activity, 2);
         assertEquals((int) ColorPalette.colors[2], ((ColorDrawable) activity.findViewById(R.id.noteEditorLayout).getBackground()).getColor());
         AppDriver.click(activity, R.id.stickerImageView);
         RecyclerView stickers = pickerList(activity);
-        assertEquals(3, stickers.getAdapter().getItemCount());
+        assertEquals(4, stickers.getAdapter().getItemCount());
+        assertTrue(stickers.findViewHolderForAdapterPosition(3).itemView.getRight() <= stickers.getWidth());
         pick(activity, 1);
         AppDriver.click(activity, R.id.emoticonImageView);
         pick(activity, 2);
@@ -249,7 +236,7 @@ public class NotesJobsTest {
 
         Item item = stored(1);
         assertEquals((int) ColorPalette.colors[2], item.getBackgroundColor());
-        assertNotNull(item.getStickerPath());
+        assertTrue(item.getStickerPath().endsWith("sticker_free_1.png"));
         assertNotNull(emoticon);
         assertNull(item.getEmoticonPath());
         View cell = cell(activity, 0);
@@ -259,7 +246,7 @@ public class NotesJobsTest {
     }
 
     static RecyclerView pickerList(HomeActivity activity) {
-        return dialog(activity, PickerDialogFragment.class).requireView().findViewById(Id.recyclerViewPickerItems);
+        return AppDriver.dialog(activity, PickerDialogFragment.class).requireView().findViewById(Id.recyclerViewPickerItems);
     }
 
     static void pick(HomeActivity activity, int position) {
@@ -271,8 +258,7 @@ public class NotesJobsTest {
     public void tagsAreAddedWithEnterAndRemovedWithTheChipCloseIcon() {
         store(note(1, "Note"));
         HomeActivity activity = AppDriver.start();
-        cell(activity, 0).performClick();
-        AppDriver.idle();
+        openCell(activity, 0);
         EditText input = activity.findViewById(R.id.tagsInputField);
         input.setText("work\n");
         input.setText("home\n");
@@ -315,6 +301,10 @@ public class NotesJobsTest {
         AppDriver.idle();
         assertEquals(1, grid(activity).getAdapter().getItemCount());
         assertEquals("Shopping", cellText(activity, 0));
+        // a change to a match refills the results, still without the locked note
+        store(note(1, "Shopping list"));
+        AppDriver.idle();
+        assertEquals(1, grid(activity).getAdapter().getItemCount());
         bar.setText("milk");
         AppDriver.idle();
         assertEquals(2, grid(activity).getAdapter().getItemId(0));
@@ -339,7 +329,7 @@ public class NotesJobsTest {
         cell(activity, 1).findViewById(Id.tickContainerGridMenu).performClick();
         AppDriver.idle();
         AppDriver.click(activity, R.id.imageViewDelete);
-        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertPositiveBtn);
+        AppDriver.click(AppDriver.dialog(activity, AlertDialogFragment.class), Id.alertPositiveBtn);
 
         assertNull(stored(1));
         assertNull(stored(2));
@@ -358,7 +348,7 @@ public class NotesJobsTest {
         AppDriver.idle();
         AppDriver.click(activity, R.id.imageViewDelete);
 
-        assertNotNull(dialog(activity, EnterPinDialogFragment.class));
+        assertNotNull(AppDriver.dialog(activity, EnterPinDialogFragment.class));
         assertNotNull(stored(2));
     }
 
@@ -384,8 +374,7 @@ public class NotesJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.searchBarET).getVisibility());
         assertTrue(AppDriver.screen(activity) instanceof HomeFragment);
 
-        cell(activity, 0).performClick();
-        AppDriver.idle();
+        openCell(activity, 0);
         AppDriver.click(activity, R.id.createNoteFab);
         activity.onBackPressed();
         AppDriver.idle();
@@ -397,7 +386,7 @@ public class NotesJobsTest {
         activity.onBackPressed();
         AppDriver.idle();
         assertTrue(AppDriver.screen(activity) instanceof DrawFragment);
-        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
+        AppDriver.click(AppDriver.dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
         assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
 
         activity.onBackPressed();
@@ -430,16 +419,7 @@ public class NotesJobsTest {
         // past the target's middle, so the dragged cell's far edge crosses the target's
         float x2 = end.getX() + end.getWidth() / 2f + Math.signum(end.getX() - start.getX()) * end.getWidth() * 0.6f;
         float y2 = end.getY() + end.getHeight() / 2f + Math.signum(end.getY() - start.getY()) * end.getHeight() * 0.6f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        AppDriver.idle();
-        for (int i = 1; i <= 10; i++) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + i * 16, MotionEvent.ACTION_MOVE,
-                    x + (x2 - x) * i / 10, y + (y2 - y) * i / 10, 0));
-            AppDriver.idle();
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x2, y2, 0));
-        AppDriver.idle();
+        AppDriver.drag(grid, x, y, x2, y2);
     }
 
     // ---- rules the jobs rest on ----
@@ -447,9 +427,7 @@ public class NotesJobsTest {
     @Test
     public void emptyChecklistRowsStayAtLeastOneAndAnEmptyChecklistIsNotKept() {
         HomeActivity activity = AppDriver.start();
-        AppDriver.click(activity, R.id.fab);
-        AppDriver.click(activity, R.id.checklist);
-        RecyclerView rows = activity.findViewById(R.id.noteRecyclerView);
+        RecyclerView rows = newChecklist(activity);
         // Enter on an empty row opens no new row.
         row(rows, 0).setText("\n");
         AppDriver.idle();
@@ -494,7 +472,7 @@ public class NotesJobsTest {
         cell(activity, 0).findViewById(Id.tickContainerGridMenu).performClick();
         AppDriver.idle();
         AppDriver.click(activity, R.id.imageViewDelete);
-        clickIn(dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
+        AppDriver.click(AppDriver.dialog(activity, AlertDialogFragment.class), Id.alertNegativeBtn);
         assertNotNull(stored(1));
         assertTrue(home.isDeleteMode());
 
@@ -504,20 +482,17 @@ public class NotesJobsTest {
         AppDriver.click(activity, R.id.imageViewDelete);
         AppDriver.click(activity, R.id.imageViewDelete);
         assertFalse(home.isDeleteMode());
-        assertNull(dialog(activity, AlertDialogFragment.class));
+        assertNull(AppDriver.dialog(activity, AlertDialogFragment.class));
     }
 
     @Test
     public void searchFindsChecklistRowsAddedBeforeLeavingTheEditor() {
         HomeActivity activity = AppDriver.start();
-        AppDriver.click(activity, R.id.fab);
-        AppDriver.click(activity, R.id.checklist);
-        RecyclerView rows = activity.findViewById(R.id.noteRecyclerView);
+        RecyclerView rows = newChecklist(activity);
         row(rows, 0).setText("eggs\n");
         AppDriver.idle();
         AppDriver.click(activity, R.id.buttonSave);
-        cell(activity, 0).performClick();
-        AppDriver.idle();
+        openCell(activity, 0);
         rows = activity.findViewById(R.id.noteRecyclerView);
         row(rows, 1).setText("bread");
         activity.onBackPressed();

@@ -39,7 +39,7 @@ import pl.weldevo.winterprincessnotepad.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
-    private static final int STICKER_FREE_3 = 0xFFF1C40F;
+    private static final int STICKER_FREE_2 = 0xFF28B463;
     private static final int EMOTICON_FREE_2 = 0xFF28B463;
 
     @Test
@@ -52,10 +52,10 @@ public class SettingsTest {
         choose(activity, R.string.default_sticker, 2);
         choose(activity, R.string.default_emoticon, 2);
         choose(activity, R.string.default_background_color, 2);
-        AppDriver.waitFor(() -> shownColour(activity, R.string.default_sticker) == STICKER_FREE_3
+        AppDriver.waitFor(() -> shownColour(activity, R.string.default_sticker) == STICKER_FREE_2
                 && shownColour(activity, R.string.default_emoticon) == EMOTICON_FREE_2
                 && shownColour(activity, R.string.default_background_color) == ColorPalette.colors[2]);
-        assertEquals(STICKER_FREE_3, shownColour(activity, R.string.default_sticker));
+        assertEquals(STICKER_FREE_2, shownColour(activity, R.string.default_sticker));
         assertEquals(EMOTICON_FREE_2, shownColour(activity, R.string.default_emoticon));
         assertEquals((int) ColorPalette.colors[2], shownColour(activity, R.string.default_background_color));
 
@@ -89,7 +89,7 @@ public class SettingsTest {
         ((TextView) activity.findViewById(R.id.noteEditText)).setText("Milk");
         AppDriver.click(activity, R.id.buttonSave);
         Item note = Realm.getDefaultInstance().where(Item.class).findFirst();
-        assertEquals("file:///android_asset/stickers/free/sticker_free_3.png", note.getStickerPath());
+        assertEquals("file:///android_asset/stickers/free/sticker_free_2.png", note.getStickerPath());
         assertEquals("file:///android_asset/emoticons/free/emoticon_free_2.png", note.getEmoticonPath());
         assertEquals((int) ColorPalette.colors[2], note.getBackgroundColor());
     }
