@@ -4,9 +4,6 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
-import java.util.ArrayList;
-import java.util.Collection;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,17 +31,8 @@ public final class ItemListManager {
         this.currentResults.removeAllChangeListeners();
         this.currentResults = this.dbService.queryItemsTextSearch(searchPhrase);
 
-        this.items.clear();
-        Iterable<Item> filteredItems = this.currentResults;
-        Collection<Item> destination = new ArrayList<Item>();
-
         // Items locked by the user are left out of this search listing.
-        for (Item element : filteredItems) {
-            if (!element.isLockedByUser()) {
-                destination.add(element);
-            }
-        }
-        this.items.addAll(destination);
+        showUnlocked(this.currentResults);
 
         this.currentResults.addChangeListener(new RealmChangeListener<RealmResults<Item>>() {
 
@@ -52,17 +40,22 @@ public final class ItemListManager {
                 ItemListManager manager = ItemListManager.this;
                 Intrinsics.checkExpressionValueIsNotNull(element, "element");
                 manager.currentResults = element;
-                ItemListManager.getItems(ItemListManager.this).clear();
-                for (Item item : element) {
-                    if (!item.isLockedByUser()) {
-                        ItemListManager.getItems(ItemListManager.this).add(item);
-                    }
-                }
+                ItemListManager.this.showUnlocked(element);
                 ItemListManager.this.synchronizeView.onNext(null);
             }
         });
 
         this.synchronizeView.onNext(null);
+    }
+
+    /** Replaces items with the results, leaving out the items locked by the user. */
+    private final void showUnlocked(Iterable<Item> results) {
+        this.items.clear();
+        for (Item element : results) {
+            if (!element.isLockedByUser()) {
+                this.items.add(element);
+            }
+        }
     }
 
     private final void loadAllItems() {
