@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
@@ -70,14 +69,10 @@ public class RewardsJobTest {
 
     private static int offered(HomeActivity activity, int pickerButton) {
         AppDriver.click(activity, pickerButton);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PickerDialogFragment) {
-                RecyclerView items = fragment.requireView().findViewById(R.id.recyclerViewPickerItems);
-                ((DialogFragment) fragment).dismiss();
-                AppDriver.idle();
-                return items.getAdapter().getItemCount();
-            }
-        }
-        throw new AssertionError("no picker");
+        PickerDialogFragment picker = AppDriver.dialog(activity, PickerDialogFragment.class);
+        RecyclerView items = picker.requireView().findViewById(R.id.recyclerViewPickerItems);
+        picker.dismiss();
+        AppDriver.idle();
+        return items.getAdapter().getItemCount();
     }
 }

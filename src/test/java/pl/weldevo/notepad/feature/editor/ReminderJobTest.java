@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -46,15 +44,6 @@ public class ReminderJobTest {
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager)
             RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
 
-    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
     private static HomeActivity newNote(String text) {
         HomeActivity activity = AppDriver.start();
         AppDriver.click(activity, R.id.fab);
@@ -68,11 +57,11 @@ public class ReminderJobTest {
         AppDriver.click(activity, R.id.reminderImageView);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
-        DatePickerDialog date = dialog(activity, DatePickerDialog.class);
+        DatePickerDialog date = AppDriver.dialog(activity, DatePickerDialog.class);
         date.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         date.getDialog().findViewById(R.id.mdtp_ok).performClick();
         AppDriver.idle();
-        dialog(activity, TimePickerDialog.class).getDialog().findViewById(R.id.mdtp_ok).performClick();
+        AppDriver.dialog(activity, TimePickerDialog.class).getDialog().findViewById(R.id.mdtp_ok).performClick();
         AppDriver.idle();
     }
 
@@ -115,7 +104,7 @@ public class ReminderJobTest {
         remind(activity, 1);
         assertEquals(1, alarms.getScheduledAlarms().size());
         AppDriver.click(activity, R.id.reminderImageView);
-        ViewGroup buttons = dialog(activity, ClearableDatePickerFragment.class).getDialog().findViewById(R.id.mdtp_done_background);
+        ViewGroup buttons = AppDriver.dialog(activity, ClearableDatePickerFragment.class).getDialog().findViewById(R.id.mdtp_done_background);
         buttons.getChildAt(0).performClick();
         AppDriver.idle();
         assertEquals(0, alarms.getScheduledAlarms().size());

@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
@@ -113,12 +112,9 @@ public class SettingsTest {
     /** Opens the preference's picker dialog and taps the item in the given slot. */
     private static void choose(HomeActivity activity, int titleRes, int slot) {
         AppDriver.clickText(activity, titleRes);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PickerDialogFragment) {
-                RecyclerView items = ((PickerDialogFragment) fragment).requireDialog().findViewById(R.id.recyclerViewPickerItems);
-                items.getChildAt(slot).performClick();
-            }
-        }
+        PickerDialogFragment picker = AppDriver.dialog(activity, PickerDialogFragment.class);
+        RecyclerView items = picker.requireDialog().findViewById(R.id.recyclerViewPickerItems);
+        items.getChildAt(slot).performClick();
         AppDriver.idle();
     }
 
