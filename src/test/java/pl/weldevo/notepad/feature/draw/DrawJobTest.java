@@ -40,7 +40,7 @@ public class DrawJobTest {
     }
 
     @Test
-    public void strokesTakeTheChosenPaintAndTheSavedDrawingBecomesANotePhoto() throws Exception {
+    public void strokesTakeTheChosenPaintAndTheSavedDrawingBecomesANotePhoto() {
         HomeActivity activity = AppDriver.start();
         AppDriver.click(activity, R.id.fab);
         AppDriver.click(activity, R.id.note);

@@ -107,7 +107,7 @@ public class NotesJobsTest {
     // ---- jobs ----
 
     @Test
-    public void gridCellShowsTheNoteAndItsMarks() throws Exception {
+    public void gridCellShowsTheNoteAndItsMarks() {
         Item plain = note(1, "Plain");
         Item marked = note(2, "Marked");
         marked.setBackgroundColor(0xFFAABBCC);
@@ -155,7 +155,7 @@ public class NotesJobsTest {
     }
 
     @Test
-    public void newChecklistRowsTicksAndDeleteShowInTheGrid() throws Exception {
+    public void newChecklistRowsTicksAndDeleteShowInTheGrid() {
         HomeActivity activity = AppDriver.start();
         RecyclerView rows = newChecklist(activity);
         row(rows, 0).setText("eggs\n");
