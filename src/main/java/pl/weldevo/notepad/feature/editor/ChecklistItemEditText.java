@@ -9,8 +9,8 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 /**
- * Text field for one checklist item; a backspace when fewer than two characters remain is reported
- * through backspaceSignal instead of being passed on.
+ * Text field for one checklist item; a backspace on an empty field is reported through
+ * backspaceSignal instead of being passed on.
  */
 public class ChecklistItemEditText extends EditText {
     private final subject.PublishSubject<Void> backspaceSignal
@@ -30,11 +30,11 @@ public class ChecklistItemEditText extends EditText {
 
 
     /**
-     * Returns true after emitting when length is 0 or 1, and the caller then drops the key, so
-     * that last character is not deleted here.
+     * Returns true after emitting when the field is empty, and the caller then drops the key; any
+     * other backspace deletes as usual.
      */
     public boolean handleEmptyBackspace() {
-        if (this.length() < 2) {
+        if (this.length() < 1) {
             backspaceSignal.onNext(null);
             return true;
         }

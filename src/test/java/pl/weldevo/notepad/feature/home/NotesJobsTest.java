@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -190,6 +192,34 @@ public class NotesJobsTest {
     static void tick(RecyclerView rows, int position) {
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageViewChecklistItem).performClick();
         AppDriver.idle();
+    }
+
+    @Test
+    public void softKeyboardBackspacesEmptyARowAndThenRemoveIt() {
+        HomeActivity activity = AppDriver.start();
+        RecyclerView rows = newChecklist(activity);
+        row(rows, 0).setText("milk\n");
+        AppDriver.idle();
+        EditText rye = row(rows, 1);
+        rye.setText("rye");
+        rye.requestFocus();
+        rye.setSelection(3);
+        // The keyboard's connection, its key events handed to the focused row as the system does.
+        InputConnectionWrapper keyboard = (InputConnectionWrapper) rye.onCreateInputConnection(new EditorInfo());
+        keyboard.setTarget(new InputConnectionWrapper(null, false) {
+            @Override
+            public boolean sendKeyEvent(KeyEvent event) {
+                return rows.findFocus().dispatchKeyEvent(event);
+            }
+        });
+        for (int i = 0; i < 3; i++) {
+            keyboard.deleteSurroundingText(1, 0);
+            AppDriver.idle();
+        }
+
+        assertEquals("", rye.getText().toString());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("milk", row(rows, 0).getText().toString());
     }
 
     @Test
