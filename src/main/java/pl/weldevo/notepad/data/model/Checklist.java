@@ -2,6 +2,7 @@ package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.pl_weldevo_notepad_data_model_ChecklistRealmProxyInterface;
 
 /**
@@ -23,6 +24,9 @@ public class Checklist extends RealmObject implements Identifiable, pl_weldevo_n
      */
     public long id;
     public Checklist(long id, RealmList<ChecklistItem> checklistItems, String text) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$id(id);
         realmSet$checklistItems(checklistItems);
         realmSet$text(text);

@@ -2,6 +2,7 @@ package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.pl_weldevo_notepad_data_model_ItemRealmProxyInterface;
 
 /**
@@ -241,6 +242,9 @@ public class Item extends RealmObject implements Identifiable, pl_weldevo_notepa
      * and whenToRemind follows photosList.
      */
     public Item(long id, int stickerPosition, int backgroundPosition, int position, Checklist checklist, Note note, int type, String typeString, int backgroundColor, String emoticonPath, String stickerPath, RealmList<Photo> photosList, long whenToRemind, boolean isLockedByUser,RealmList<String> tags,String textTags) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$id(id);
         realmSet$stickerPosition(stickerPosition);
         realmSet$backgroundPosition(backgroundPosition);

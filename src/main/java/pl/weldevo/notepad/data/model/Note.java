@@ -1,6 +1,7 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.pl_weldevo_notepad_data_model_NoteRealmProxyInterface;
 
 public class Note extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_NoteRealmProxyInterface {
@@ -17,6 +18,9 @@ public class Note extends RealmObject implements Identifiable, pl_weldevo_notepa
      * 0.
      */
     public Note() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$text("");
         realmSet$id(-1);
     }

@@ -1,6 +1,7 @@
 package pl.weldevo.notepad.data.model;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.pl_weldevo_notepad_data_model_PhotoRealmProxyInterface;
 
 public class Photo extends RealmObject implements Identifiable, pl_weldevo_notepad_data_model_PhotoRealmProxyInterface {
@@ -25,6 +26,9 @@ public class Photo extends RealmObject implements Identifiable, pl_weldevo_notep
     }
 
     public Photo(long id, String path, long itemId) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$id(id);
         realmSet$path(path);
         realmSet$itemId(itemId);

@@ -53,9 +53,10 @@ public class ItemDbService {
     }
 
     /**
-     * Sets each stored item's position to its index in items, and an item absent from items gets
-     * -1 from indexOf. Only changed positions are written. A ConcurrentModificationException ends
-     * the loop and leaves later items as they were.
+     * Numbers the stored items 0, 1, 2... in their stored order, where the places held by items
+     * take items in their new order; a stored item absent from items, such as one hidden by a
+     * search, keeps its place. Only changed positions are written. A
+     * ConcurrentModificationException ends the loop and leaves later items as they were.
      */
     public void updatePositions(RealmList<Item> items) {
         ensureRealm();
@@ -65,12 +66,15 @@ public class ItemDbService {
 
             try {
 
-                for (Item item : realmItems) {
-                    int newPos = items.indexOf(item);
+                int shown = 0;
+                int newPos = 0;
+                for (Item stored : realmItems) {
+                    Item item = items.contains(stored) ? items.get(shown++) : stored;
                     if (item.getPosition() != newPos) {
                         item.setPosition(newPos);
                         transactionRealm.insertOrUpdate(item);
                     }
+                    newPos++;
                 }
 
             } catch (ConcurrentModificationException e) {

@@ -131,8 +131,8 @@ public final class ItemListManager {
     }
 
     /**
-     * Stored positions become indices in items, so an item missing from items, such as one hidden
-     * by a search, gets -1.
+     * Stored positions follow the order of items; an item missing from items, such as one hidden
+     * by a search, keeps its place among them.
      */
     public final synchronized void saveOrder() {
         this.dbService.updatePositions(this.items);

@@ -101,7 +101,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
                 return
             } else {
                 // Show the ad first; the back press is repeated once it finishes
-                if (adOnBack) {
+                if (adOnBack && banner() != null) {
                     // The flag is cleared before calling onBackPressed again, so the second pass
                     // skips this branch and carries on instead of waiting for the banner once
                     // more.

@@ -373,7 +373,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun showEmoticonDialog(items: ArrayList<Emoticon>) {
         homeActivity?.let { act ->
-            act.adsManager!!.loadRewardedAd()
+            act.adsManager?.loadRewardedAd()
             if (act.canShowDialogs()) {
                 val builder = RewardsDialog.Builder(act)
                 builder.setOffset(0.0, 0.0)

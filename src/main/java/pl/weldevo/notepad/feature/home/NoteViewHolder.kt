@@ -57,12 +57,13 @@ class NoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ItemTo
     }
 
     private fun loadEmoticon() {
-        // With no path, the image is only set to a transparent color and its visibility is left as
-        // the earlier bind left it.
+        // With no path, a load still pending for the earlier note is cleared and the image is set
+        // to a transparent color; its visibility is left as the earlier bind left it.
         if (item.emoticonPath != null) {
             itemView.findViewById<ImageView>(Id.imageViewItemEmoticon).visibility = View.VISIBLE
             Glide.with(itemView.context).load(item.emoticonPath).into(itemView.findViewById<ImageView>(Id.imageViewItemEmoticon))
         } else {
+            Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(Id.imageViewItemEmoticon))
             itemView.findViewById<ImageView>(Id.imageViewItemEmoticon).setImageResource(android.R.color.transparent)
         }
     }

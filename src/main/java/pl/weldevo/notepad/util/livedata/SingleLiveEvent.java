@@ -19,6 +19,8 @@ public abstract class SingleLiveEvent<T> extends LiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     private Observer<? super T> observer;
+    /** The wrapper that observe registered for observer. */
+    private Observer<T> wrapper;
 
     @Override
     public synchronized void observe(LifecycleOwner owner, final Observer<? super T> observer) {
@@ -33,7 +35,7 @@ public abstract class SingleLiveEvent<T> extends LiveData<T> {
 
         this.observer = observer;
 
-        super.observe(owner, new Observer<T>() {
+        this.wrapper = new Observer<T>() {
             @Override
             public final void onChanged(T o) {
                 // A redelivery, for example when the owner restarts, finds pending false and is
@@ -42,7 +44,8 @@ public abstract class SingleLiveEvent<T> extends LiveData<T> {
                     observer.onChanged(o);
                 }
             }
-        });
+        };
+        super.observe(owner, this.wrapper);
     }
 
     @Override
@@ -60,7 +63,8 @@ public abstract class SingleLiveEvent<T> extends LiveData<T> {
     @Override
     public synchronized void removeObserver(Observer<? super T> observer) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
-        super.removeObserver(observer);
+        // The tracked observer was registered through its wrapper.
+        super.removeObserver(observer == this.observer ? this.wrapper : observer);
         this.observer = null;
     }
 }

@@ -107,4 +107,19 @@ public class ItemListManagerTest {
         assertEquals(1, items.findById(3).getPosition());
         assertEquals(List.of(2L, 3L, 1L), ids(new ItemListManager(new ItemDbService(realm))));
     }
+
+    @Test
+    public void saveOrderWhileSearchingKeepsTheHiddenItemsInPlace() {
+        items.insert(item(1, 0, "a"));
+        items.insert(item(2, 1, "b x"));
+        items.insert(item(3, 2, "c"));
+        items.insert(item(4, 3, "d x"));
+        ItemListManager manager = new ItemListManager(new ItemDbService(realm));
+        manager.setSearchPhrase("x");
+
+        manager.moveItem(0, 1);
+        manager.saveOrder();
+
+        assertEquals(List.of(1L, 4L, 3L, 2L), ids(new ItemListManager(new ItemDbService(realm))));
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,5 +42,19 @@ public class SingleLiveEventTest {
         event.setValue("again");
 
         assertEquals(List.of("saved", "again"), received);
+    }
+
+    /** An observer removed through removeObserver gets no more values. */
+    @Test
+    public void aRemovedObserverGetsNothing() {
+        PublicSingleLiveEvent<String> event = new PublicSingleLiveEvent<>();
+        List<String> received = new ArrayList<>();
+        Observer<String> observer = received::add;
+        event.observe(resumedOwner(), observer);
+
+        event.removeObserver(observer);
+        event.setValue("saved");
+
+        assertEquals(List.of(), received);
     }
 }

@@ -100,8 +100,10 @@ class MenuGridAdapter(display: Display, private val notesProvider: ItemListManag
         }
     }
 
-    private fun bindTickClick(holder: NoteViewHolder, position: Int) {
+    private fun bindTickClick(holder: NoteViewHolder) {
         holder.itemView.findViewById<ConstraintLayout>(Id.tickContainerGridMenu).setOnClickListener {
+            // The row's place now, which a move or removal may have changed since it was bound.
+            val position = holder.adapterPosition
             // This toggles membership, so an id is never added twice.
             if (selectedIds.contains(getItemId(position))) {
                 selectedIds.remove(getItemId(position))
@@ -129,7 +131,7 @@ class MenuGridAdapter(display: Display, private val notesProvider: ItemListManag
         // If no item matches the id, the holder keeps its previous content.
         notesProvider.findItemById(getItemId(position))?.let {
             bindItemClick(holder, it)
-            bindTickClick(holder, position)
+            bindTickClick(holder)
 
             updateTickState(it, holder)
             holder.bind(selectionMode, it)
