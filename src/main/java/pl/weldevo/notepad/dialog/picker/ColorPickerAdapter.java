@@ -95,10 +95,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         }
         // The tick is matched against the bind position. Only the item at selectedPosition gets
         // it.
-        if (position == selectedPosition) {
-            ImageView selectionTick = (ImageView) viewHolder.itemView.findViewById(Id.selectionTick);
-            selectionTick.setVisibility(View.VISIBLE);
-        }
+        ImageView selectionTick = (ImageView) viewHolder.itemView.findViewById(Id.selectionTick);
+        selectionTick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
     }
 
 

@@ -95,10 +95,8 @@ public final class EmoticonPickerAdapter extends RecyclerView.Adapter {
         }
         // selectedPosition is compared with positions that include the placeholder. The emoticon
         // at original index 2 is ticked when selectedPosition is 3.
-        if (position == selectedPosition) {
-            ImageView selectionTick = (ImageView) viewHolder.itemView.findViewById(Id.selectionTick);
-            selectionTick.setVisibility(View.VISIBLE);
-        }
+        ImageView selectionTick = (ImageView) viewHolder.itemView.findViewById(Id.selectionTick);
+        selectionTick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
     }
 
 

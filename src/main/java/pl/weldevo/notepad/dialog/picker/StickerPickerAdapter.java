@@ -93,10 +93,8 @@ public final class StickerPickerAdapter extends RecyclerView.Adapter {
 
         // selectedPosition is compared with raw list positions. A selectedPosition of 0 ticks the
         // icon slot.
-        if (position == selectedPosition) {
-            ImageView selectionTick = (ImageView) viewHolder.itemView.findViewById(Id.selectionTick);
-            selectionTick.setVisibility(View.VISIBLE);
-        }
+        ImageView selectionTick = (ImageView) viewHolder.itemView.findViewById(Id.selectionTick);
+        selectionTick.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
     }
 
 
