@@ -184,8 +184,8 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
 
             Item loadedItem = getViewModel().getItem();
 
-            // In this class, item is assigned only here; it is public, so callers may also set it
-            // directly.
+            // In this class, item is assigned here and in newInstance; it is public, so callers may
+            // also set it directly.
             this.item = loadedItem;
         }
 
@@ -290,6 +290,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
             CreatePinDialogFragment fragment = new CreatePinDialogFragment();
             Bundle arguments = new Bundle();
             arguments.putLong("itemID", item.realmGet$id());
+            fragment.item = item;
             return fragment;
         }
 
