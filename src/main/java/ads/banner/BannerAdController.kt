@@ -39,7 +39,8 @@ class BannerAdController(
             return
         }
 
-        // A new banner is created on first use and whenever the orientation has changed
+        // A new banner is created on first use and whenever the orientation has changed; the old
+        // one is destroyed and taken off its placeholder first
         if (adView == null) {
             orientation = activity.resources.configuration.orientation
             adView = AdView(activity)
@@ -48,6 +49,7 @@ class BannerAdController(
         } else {
             if (orientation != activity.resources.configuration.orientation) {
                 orientation = activity.resources.configuration.orientation
+                destroy()
                 adView = AdView(activity)
                 adView?.setAdSize(AdSize.SMART_BANNER)
                 adView?.setAdUnitId(viewModel.productId)
