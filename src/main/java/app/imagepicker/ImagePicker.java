@@ -2,6 +2,7 @@ package app.imagepicker;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,12 +25,13 @@ public class ImagePicker {
 
     /**
      * This only checks the permission and never requests it. When it is denied, the caller handles
-     * that through onPermissionDenied.
+     * that through onPermissionDenied. From Android 10 it is not needed: the photos go to the app's
+     * own external files folder only.
      */
     private void checkStoragePermission(PickerArgs pickerArgs) {
         CropDialog.CropListener listener = pickerArgs.listener;
         int hasPermission = ContextCompat.checkSelfPermission(pickerArgs.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (hasPermission == PackageManager.PERMISSION_GRANTED) {
+        if (hasPermission == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             showCropDialog();
         } else {
             listener.onPermissionDenied();

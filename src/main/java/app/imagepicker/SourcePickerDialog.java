@@ -101,11 +101,9 @@ public class SourcePickerDialog extends BaseActivity {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.galery_or_camera_dialog, container, false);
         // args lives only in a field set by newInstance. An instance recreated by the framework
-        // has it null and closes itself.
+        // has it null and closes itself; it is not resumed yet, hence allowing state loss.
         if (args == null) {
-            if (getResumed()) {
-                dismiss();
-            }
+            dismissAllowingStateLoss();
             return v;
         }
         bindViews(v);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,9 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -55,6 +52,19 @@ public final class AppDriver {
     public static void open(Intent intent) {
         running.newIntent(intent);
         idle();
+    }
+
+    /** The user switches to another app and back: the activity stops, then starts and resumes again. */
+    public static void leaveAndReturn() {
+        running.pause().stop().restart().resume();
+        idle();
+    }
+
+    /** The system recreates the activity (a rotation, say), its fragments restored from saved state. */
+    public static HomeActivity recreate() {
+        running.recreate();
+        idle();
+        return running.get();
     }
 
     /** Runs what the main looper has due within the next five seconds (delays, animations). */
@@ -198,25 +208,6 @@ public final class AppDriver {
             idle();
         }
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, toX, toY, 0));
-        idle();
-    }
-
-    /** The user's answer to the permissions the activity asked for last, delivered as the system would. */
-    public static void answerPermissions(Activity activity, boolean granted) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (granted) {
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        }
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        // The system answers through the hidden dispatchRequestPermissionsResult, which also ends
-        // the pending request so the app can ask again.
-        Intent answer = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
-                ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
-                ReflectionHelpers.ClassParameter.from(Intent.class, answer));
         idle();
     }
 

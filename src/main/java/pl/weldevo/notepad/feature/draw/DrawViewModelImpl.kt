@@ -90,8 +90,9 @@ class DrawViewModelImpl @Inject constructor(
             Log.e(TAG, "saveBitmap: exception e: ${e.message}")
 
         }
-        imageSaved.value = false
-        toastMessage.value = getApplication<Application>().getString(R.string.error_saving_your_drawing)
+        // This runs on the IO dispatcher, so the values are posted to the main thread.
+        imageSaved.postValue(false)
+        toastMessage.postValue(getApplication<Application>().getString(R.string.error_saving_your_drawing))
         return null
     }
 

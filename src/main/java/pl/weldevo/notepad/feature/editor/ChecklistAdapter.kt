@@ -108,14 +108,14 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
         holder.itemView.findViewById<ChecklistItemEditText>(R.id.textViewChecklistItem).setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DEL) {
                 // Delete on an empty row removes it only when other rows remain. A lone last row
-                // is reset to empty text instead. The key-up is consumed in both cases.
+                // left empty is stored as empty text instead. The key-up is consumed in both cases.
                 if (itemCount > 1 && itemCount > holder.adapterPosition && holder.itemView.findViewById<EditText>(R.id.textViewChecklistItem).text.isEmpty()) {
                     noteViewModel.removeChecklistItem(position)
                     removeItemAt(holder.adapterPosition)
                     refreshList()
                     true
                 } else {
-                    if (itemCount == 1) {
+                    if (itemCount == 1 && holder.itemView.findViewById<EditText>(R.id.textViewChecklistItem).text.isEmpty()) {
                         noteViewModel.updateChecklistItem("",0)
                     }
                     true
@@ -170,7 +170,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                     text.isNotEmpty() -> {
 
                         when {
-                            (text.startsWith("\n") || text.length - 1 == text.lastIndexOf("\n")) && text.length > 1 -> {
+                            text.length - 1 == text.lastIndexOf("\n") && text.length > 1 -> {
                                 val newString = text.substring(0, text.length - 1)
                                 noteViewModel.updateChecklistItem(newString,position)
                                 if (text.isNotEmpty()) {
@@ -195,14 +195,11 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                             //Wklejanie linii i innych znaków
                             text.contains("\n") && !text.endsWith("\n") -> {
                                 val newContent = text.split("\n")[0]
-                                val newLine = text.split("\n")[1]
-                                //update current checklistItem
-                                if (newContent.isNotEmpty()) {
-                                    noteViewModel.updateChecklistItem(newContent,position)
-                                }
+                                //update current checklistItem, left empty by a new line at its start
+                                noteViewModel.updateChecklistItem(newContent,position)
 
-                                //add new item
-                                if (newLine.isNotEmpty()) {
+                                //add new items, the last line first, so each lands below this row in order
+                                for (newLine in text.split("\n").drop(1).reversed()) if (newLine.isNotEmpty()) {
                                     checklistChangeListener.createItem(newLine, position + 1)
                                     refreshFrom(position + 1)
                                     refreshList()

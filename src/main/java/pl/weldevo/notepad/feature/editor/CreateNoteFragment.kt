@@ -167,8 +167,21 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             resetDraft()
         }
         super.onPause()
-        // This runs after super.onPause. It stops the text subscription that setupTextEditor adds.
+        // This runs after super.onPause. It stops the text subscription that setupTextEditor adds;
+        // onResume starts it again.
         unsubscribeAll()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // skip(1) drops the current text that textChanges emits on subscribe, so coming back alone
+        // is no change.
+        if (subscriptions.isNotEmpty() && subscriptions.all { it.isUnsubscribed }) {
+            subscriptions.add(RxTextView.textChanges(noteEditText).skip(1).subscribe(
+                { sequence: CharSequence -> viewModel.setNoteText(sequence.toString()) },
+                { throwable -> throwable.printStackTrace() }
+            ))
+        }
     }
 
     // The views are found by id on each use, so there is no view cache to clear.
@@ -403,8 +416,9 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         val alarmIntent = Intent(hostActivity, ReminderReceiver::class.java)
         alarmIntent.putExtras(viewModel.notificationBundle)
         val alarmManager: AlarmManager
-        // The request code is the note id truncated to Int, so each note gets its own alarm slot.
-        val pendingIntent = PendingIntent.getBroadcast(hostActivity, viewModel.item!!.id.toInt(), alarmIntent, 0)
+        // The request code is the note id truncated to Int, so each note gets its own alarm slot;
+        // scheduling again brings that slot's extras up to date.
+        val pendingIntent = PendingIntent.getBroadcast(hostActivity, viewModel.item!!.id.toInt(), alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val activity: Activity? = hostActivity
         if (activity != null) {
             alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager

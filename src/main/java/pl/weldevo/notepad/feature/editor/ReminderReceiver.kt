@@ -80,12 +80,12 @@ class ReminderReceiver : BroadcastReceiver() {
         val realm = RealmModule(context).provideRealm()
         val itemRepository = realm?.let { GenericRealmRepository(Item::class.java, it) }
         // The stored item's notificationContent replaces the title and content read from the
-        // extras. With no Realm or no matching item, the title ends up null and the content falls
+        // extras. With no Realm or no matching item, the extras stay, and a missing content falls
         // back below.
         val item = itemRepository?.findById(itemId) as Item?
-        title = item?.notificationContent
+        title = item?.notificationContent ?: title
 
-        content = item?.notificationContent
+        content = item?.notificationContent ?: content
         if (content == null || content == "") {
             content = "The note is empty"
         }

@@ -3,10 +3,13 @@ package pl.weldevo.notepad.feature.draw;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Environment;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -14,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pl.weldevo.notepad.AppDriver;
 import pl.weldevo.notepad.data.repository.ItemRepository;
 import pl.weldevo.notepad.util.AppPreferences;
+import pl.weldevo.winterprincessnotepad.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawViewModelImplTest {
@@ -63,5 +68,20 @@ public class DrawViewModelImplTest {
         DrawViewModelImpl next = newViewModel();
         assertEquals(Integer.valueOf(40), next.getBrushSize().getValue());
         assertEquals(Integer.valueOf(100), next.getTransparency().getValue());
+    }
+
+    @Test
+    public void aDrawingThatCannotBeStoredIsReportedNotSaved() throws Exception {
+        // storage unavailable: a file stands where the pictures folder goes
+        File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.delete();
+        pictures.createNewFile();
+        DrawViewModelImpl viewModel = newViewModel();
+
+        viewModel.setBrushBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+
+        AppDriver.waitFor(() -> viewModel.getToastEvent().getValue() != null);
+        assertEquals(false, viewModel.getToastEvent().getValue());
+        assertEquals(app.getString(R.string.error_saving_your_drawing), viewModel.getTitle().getValue());
     }
 }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import pl.weldevo.notepad.AppDriver;
 import pl.weldevo.notepad.feature.home.HomeActivity;
@@ -58,16 +57,7 @@ public class PhotoJobTest {
     public void galleryPhotoIsCroppedRotatedShownBigAndDeleted() throws Exception {
         HomeActivity activity = openEditorSheet();
         AppDriver.click(activity, R.id.imageViewAddPhoto);
-        // Without the storage permission the app asks for it; denied, it shows nothing else.
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        AppDriver.answerPermissions(activity, false);
-        assertEquals("Cancelling, required permissions are not granted", ShadowToast.getTextOfLatestToast());
-        assertNull(AppDriver.inDialog(R.id.galleryButton));
-
-        AppDriver.click(activity, R.id.createNoteFab);
-        AppDriver.click(activity, R.id.imageViewAddPhoto);
-        AppDriver.answerPermissions(activity, true);
+        // The photos go to the app's own folder: from Android 10 no storage permission is asked.
         assertNotNull(AppDriver.inDialog(R.id.photoButton));
         AppDriver.clickInDialog(R.id.galleryButton);
         Uri picked = Uri.fromFile(new File(activity.getCacheDir(), "picked.png"));
@@ -101,6 +91,16 @@ public class PhotoJobTest {
         assertFalse(stored[0].exists());
         assertEquals(View.GONE, reopened.getVisibility());
         assertNull(AppDriver.inDialog(R.id.bigPhoto));
+    }
+
+    @Test
+    public void thePickerRecreatedWithTheScreenClosesItself() {
+        HomeActivity activity = openEditorSheet();
+        AppDriver.click(activity, R.id.imageViewAddPhoto);
+        assertNotNull(AppDriver.inDialog(R.id.photoButton));
+        // a rotation
+        AppDriver.recreate();
+        assertNull(AppDriver.inDialog(R.id.photoButton));
     }
 
     @Test

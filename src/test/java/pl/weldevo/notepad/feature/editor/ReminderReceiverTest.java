@@ -60,4 +60,15 @@ public class ReminderReceiverTest {
             assertEquals(7L + i, open.getLongExtra("itemID", -1));
         }
     }
+
+    @Test
+    public void aReminderOfANoteDeletedSinceShowsTheTextItWasSetWith() {
+        new ReminderReceiver().onReceive(app, new Intent().putExtra("itemID", 9L)
+                .putExtra("title", "Call dad").putExtra("content", "Call dad"));
+
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("Call dad", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Call dad", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
 }

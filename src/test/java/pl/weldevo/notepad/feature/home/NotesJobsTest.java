@@ -195,6 +195,33 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void aBackspaceEnterAtARowsStartAndPastedLinesKeepEveryLetter() {
+        HomeActivity activity = AppDriver.start();
+        RecyclerView rows = newChecklist(activity);
+        EditText first = row(rows, 0);
+        first.setText("milk");
+        first.setSelection(4);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        AppDriver.idle();
+        assertEquals("mil|", savedRows());
+        row(rows, 0).getText().insert(0, "\n");
+        AppDriver.idle();
+        row(rows, 0).setText("eggs\nrye\ntea");
+        AppDriver.idle();
+        AppDriver.click(activity, R.id.buttonSave);
+        assertEquals("eggs|rye|tea|mil|", savedRows());
+    }
+
+    static String savedRows() {
+        StringBuilder saved = new StringBuilder();
+        for (ChecklistItem item : Realm.getDefaultInstance().where(Item.class).findFirst().getChecklist().getChecklistItems()) {
+            saved.append(item.text).append('|');
+        }
+        return saved.toString();
+    }
+
+    @Test
     public void softKeyboardBackspacesEmptyARowAndThenRemoveIt() {
         HomeActivity activity = AppDriver.start();
         RecyclerView rows = newChecklist(activity);
@@ -227,6 +254,8 @@ public class NotesJobsTest {
         store(note(1, "Old"));
         HomeActivity activity = AppDriver.start();
         openCell(activity, 0);
+        // typed after switching to another app and back
+        AppDriver.leaveAndReturn();
         ((EditText) activity.findViewById(R.id.noteEditText)).setText("New");
         activity.onBackPressed();
         AppDriver.idle();
