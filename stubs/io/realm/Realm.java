@@ -11,6 +11,7 @@ public class Realm {
     /** The app's files folder, where each configuration's store lives, as Realm.init sets it. */
     static String directory = "";
     final Store store;
+    private boolean closed;
 
     private Realm(Store store) {
         this.store = store;
@@ -39,7 +40,12 @@ public class Realm {
     }
 
     public boolean isClosed() {
-        return false;
+        return closed;
+    }
+
+    /** The store stays for the other instances of its name; this instance is done. */
+    public void close() {
+        closed = true;
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

@@ -286,14 +286,14 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             }
         }
         // The adapter is first built from the item's stored photos, then rebuilt from each
-        // non-empty emission. updatePhotos is called on the old adapter just before it is
-        // replaced.
+        // non-empty emission. updatePhotos is called on the old adapter, if there is one, just
+        // before it is replaced.
         viewModel.photosLiveData.observe(viewLifecycleOwner, Observer { photos: List<Photo> ->
             if (photos.isEmpty()) {
                 ViewExtensionsKt.setVisibility(photosRecyclerView, false, View.GONE, View.GONE)
             } else {
                 ViewExtensionsKt.setVisibility(photosRecyclerView, true, View.GONE, View.GONE)
-                photosAdapter!!.updatePhotos(photos)
+                photosAdapter?.updatePhotos(photos)
                 setupPhotoList(photos)
             }
         })

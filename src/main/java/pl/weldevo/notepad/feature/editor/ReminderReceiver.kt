@@ -86,6 +86,7 @@ class ReminderReceiver : BroadcastReceiver() {
         title = item?.notificationContent ?: title
 
         content = item?.notificationContent ?: content
+        realm?.close()
         if (content == null || content == "") {
             content = "The note is empty"
         }

@@ -276,7 +276,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
                     viewModel.selectedColorValue?.apply {
                         // The stored color is converted to Int before display.
                         noteBgPickerPref?.showColor(toInt())
-                    } ?: noteBgPickerPref?.showColor(R.drawable.oval_color_drawable)
+                    } ?: noteBgPickerPref?.showImageResource(R.drawable.oval_color_drawable)
                 }
             })
         })

@@ -89,7 +89,7 @@ public final class BrushPickerDialog extends BaseDialogFragment {
             public final void onSizeChanged(int size) {
                 DrawViewModel drawViewModel = BrushPickerDialog.this.viewModel;
                 if (drawViewModel != null) {
-                    // The raw progress, from 0 to 80, is passed on as the brush size.
+                    // The raw progress, from 0 to 80, is passed on; setBrushSize adds the 15 back.
                     drawViewModel.setBrushSize(size);
                 }
 
