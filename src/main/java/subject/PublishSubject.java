@@ -14,14 +14,14 @@ import rx.exceptions.MissingBackpressureException;
 /**
  * Subject that relays each value only to the subscribers registered at that moment.
  *
- * <p>There is no public constructor; a new empty instance is created via {@link #b()}.
+ * <p>There is no public constructor; a new empty instance is created via {@link #create()}.
  *
  * @param <T> the value type
  */
 public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
 
     /** The state handling. */
-    final b<T> f;
+    final PublishSubjectState<T> state;
 
     /**
      * Constructs an empty {@link PublishSubject}.
@@ -31,66 +31,66 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
     public static <T> PublishSubject<T> create() {
         // Every instance starts from its own state object, which also serves as the subscribe
         // handler passed to super.
-        b<T> state = new b<T>();
+        PublishSubjectState<T> state = new PublishSubjectState<T>();
         return new PublishSubject<T>(state);
     }
 
-    protected PublishSubject(b<T> state) {
+    protected PublishSubject(PublishSubjectState<T> state) {
         super(state);
-        this.f = state;
+        this.state = state;
     }
 
     @Override
     public void onError(Throwable e) {
-        f.onError(e);
+        state.onError(e);
     }
 
     @Override
     public void onNext(T t) {
-        f.onNext(t);
+        state.onNext(t);
     }
 
     @Override
     public void onCompleted() {
-        f.onCompleted();
+        state.onCompleted();
     }
 
     @Override
     public boolean hasObservers() {
-        return f.get().length != 0;
+        return state.get().length != 0;
     }
 
     /**
      * Holds the current subscriber array. It is replaced whole on every change and never edited in
      * place, so a reader always sees a complete snapshot.
      */
-    static final class b<T>
-            extends AtomicReference<a_2<T>[]>
+    static final class PublishSubjectState<T>
+            extends AtomicReference<PublishSubjectProducer<T>[]>
             implements rx.Observable.OnSubscribe<T>,
             Observer<T> {
 
         /** Held while no subscriber is registered. */
-        static final a_2[] f = new a_2[0];
+        static final PublishSubjectProducer[] EMPTY = new PublishSubjectProducer[0];
 
         /** Held once the subject has terminated; late subscribers get the terminal event. */
-        static final a_2[] g = new a_2[0];
+        static final PublishSubjectProducer[] TERMINATED = new PublishSubjectProducer[0];
 
-        Throwable e;
+        Throwable error;
 
-        public b() {
-            // The array is never null: it starts at the shared empty sentinel f.
-            lazySet(f);
+        public PublishSubjectState() {
+            // The array is never null: it starts at the shared empty sentinel EMPTY.
+            lazySet(EMPTY);
         }
 
         @Override
         public void onError(Throwable t) {
-            // Stored before the swap to g, so a subscriber that later finds g can replay this
+            // Stored before the swap to TERMINATED, so later subscribers can replay this
             // error. A null here means completion.
-            e = t;
+            error = t;
             List<Throwable> errors = null;
             // getAndSet hands the array over exactly once. After this, adds fail and removals
             // return at once. A throwing subscriber does not stop the rest from being signalled.
-            for (a_2<T> subscriber : getAndSet(g)) {
+            for (PublishSubjectProducer<T> subscriber : getAndSet(TERMINATED)) {
                 try {
                     subscriber.onError(t);
                 } catch (Throwable failure) {
@@ -107,29 +107,29 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
         @Override
         public void onCompleted() {
             // Completion is the terminal event with no error stored.
-            e = null;
-            for (a_2<T> subscriber : getAndSet(g)) {
+            error = null;
+            for (PublishSubjectProducer<T> subscriber : getAndSet(TERMINATED)) {
                 subscriber.onCompleted();
             }
         }
 
         @Override
         public void call(Subscriber<? super T> child) {
-            a_2<T> subscriber = new a_2<T>(this, child);
+            PublishSubjectProducer<T> subscriber = new PublishSubjectProducer<T>(this, child);
             // The child gets the subscriber as its unsubscribe and request handle before it joins
             // the array.
             child.add(subscriber);
             child.setProducer(subscriber);
-            if (a(subscriber)) {
+            if (add(subscriber)) {
                 // The child may have unsubscribed while being added. If so it is removed again so
                 // it does not stay in the array.
                 if (subscriber.isUnsubscribed()) {
-                    b(subscriber);
+                    remove(subscriber);
                 }
             } else {
                 // Adding fails only after termination, so the child gets the stored error, or
                 // completion when none was stored.
-                Throwable ex = e;
+                Throwable ex = error;
                 if (ex != null) {
                     child.onError(ex);
                 } else {
@@ -142,15 +142,15 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
          * Copy-on-write add retried by CAS until it wins. For example, [s1, s2] becomes a new [s1,
          * s2, s]. Returns false only once the subject has terminated.
          */
-        boolean a(a_2<T> subscriber) {
+        boolean add(PublishSubjectProducer<T> subscriber) {
             for (;;) {
-                a_2<T>[] current = get();
-                if (current == g) {
+                PublishSubjectProducer<T>[] current = get();
+                if (current == TERMINATED) {
                     return false;
                 }
                 int length = current.length;
 
-                a_2<T>[] next = new a_2[length + 1];
+                PublishSubjectProducer<T>[] next = new PublishSubjectProducer[length + 1];
                 System.arraycopy(current, 0, next, 0, length);
                 next[length] = subscriber;
                 if (compareAndSet(current, next)) {
@@ -162,17 +162,17 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
         @Override
         public void onNext(T t) {
             // Iterates one snapshot, so a subscriber added during the loop misses this value.
-            for (a_2<T> subscriber : get()) {
+            for (PublishSubjectProducer<T> subscriber : get()) {
                 subscriber.onNext(t);
             }
         }
 
         @SuppressWarnings("unchecked")
-        void b(a_2<T> subscriber) {
+        void remove(PublishSubjectProducer<T> subscriber) {
             for (;;) {
-                a_2<T>[] current = get();
+                PublishSubjectProducer<T>[] current = get();
                 // Nothing can be removed from either sentinel.
-                if (current == g || current == f) {
+                if (current == TERMINATED || current == EMPTY) {
                     return;
                 }
 
@@ -190,13 +190,13 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
                 if (index < 0) {
                     return;
                 }
-                a_2<T>[] next;
+                PublishSubjectProducer<T>[] next;
                 if (length == 1) {
-                    // The last removal goes back to the shared f, so the empty state is always
+                    // The last removal goes back to the shared EMPTY, so the empty state is always
                     // that one instance.
-                    next = f;
+                    next = EMPTY;
                 } else {
-                    next = new a_2[length - 1];
+                    next = new PublishSubjectProducer[length - 1];
                     System.arraycopy(current, 0, next, 0, index);
                     // Removing index 1 from [a, b, c] copies a, then c, giving [a, c].
                     System.arraycopy(current, index + 1, next, index, length - index - 1);
@@ -211,30 +211,30 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
     }
 
     /** The atomic value is the requested amount; Long.MIN_VALUE marks an unsubscribed subscriber. */
-    static final class a_2<T>
+    static final class PublishSubjectProducer<T>
         extends AtomicLong
         implements Producer,
         Subscription,
         Observer<T> {
 
-        final b<T> e;
-        final Subscriber<? super T> f;
+        final PublishSubjectState<T> parent;
+        final Subscriber<? super T> downstream;
 
         /**
-         * Count of values emitted so far. Only b(T) writes it.
+         * Count of values emitted so far. Only onNext writes it.
          */
-        long g;
+        long produced;
 
-        public a_2(b<T> parent, Subscriber<? super T> downstream) {
-            this.e = parent;
-            this.f = downstream;
+        public PublishSubjectProducer(PublishSubjectState<T> parent, Subscriber<? super T> downstream) {
+            this.parent = parent;
+            this.downstream = downstream;
         }
 
         @Override
         public void onError(Throwable t) {
             // No error reaches the child after it unsubscribed.
             if (get() != Long.MIN_VALUE) {
-                f.onError(t);
+                downstream.onError(t);
             }
         }
 
@@ -244,12 +244,12 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
             if (r != Long.MIN_VALUE) {
                 // A value is sent only while emitted is below requested. For example, with 2
                 // requested the third value unsubscribes and signals an error instead.
-                if (r != g) {
-                    g = g + 1L;
-                    f.onNext(t);
+                if (r != produced) {
+                    produced = produced + 1L;
+                    downstream.onNext(t);
                 } else {
                     unsubscribe();
-                    f.onError(
+                    downstream.onError(
                             new MissingBackpressureException("PublishSubject: could not emit value due to lack of requests"));
                 }
             }
@@ -258,7 +258,7 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
         @Override
         public void onCompleted() {
             if (get() != Long.MIN_VALUE) {
-                f.onCompleted();
+                downstream.onCompleted();
             }
         }
 
@@ -289,7 +289,7 @@ public final class PublishSubject<T> extends rx.subjects.Subject<T, T> {
             // getAndSet lets only the first call remove this subscriber from its parent, even
             // under concurrent calls.
             if (getAndSet(Long.MIN_VALUE) != Long.MIN_VALUE) {
-                e.b(this);
+                parent.remove(this);
             }
         }
     }

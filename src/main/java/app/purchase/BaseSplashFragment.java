@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import j.a.a.j.c_2;
+import j.a.a.j.BaseAdsActivity;
 
 /**
  * Shows the splash for a moment, then tells the subclass through onSplashEvent and goes on with
@@ -32,7 +32,7 @@ public abstract class BaseSplashFragment<VM extends NoAdsViewModel> extends Frag
 
     @SuppressWarnings("unchecked")
     public VM getViewModel() {
-        return ((c_2<VM>) requireActivity()).v();
+        return ((BaseAdsActivity<VM>) requireActivity()).v();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class NotepadApplication extends Application implements HasAndroidI
     @Override
     protected void attachBaseContext(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "base");
-        j.a.a.i.a.a(context, context);
+        j.a.a.i.BaseContext.attach(context, context);
         super.attachBaseContext(context);
         // Runs after super.attachBaseContext, once this application has its base context.
         MultiDex.install(this);

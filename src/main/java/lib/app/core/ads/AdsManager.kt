@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import j.a.a.j.c_2
+import j.a.a.j.BaseAdsActivity
 import lib.core.ads.banner.listener.BannerListener
 import lib.core.ads.reward.RewardListener
 import lib.core.ads.reward.RewardItem as OfferedItem
@@ -16,7 +16,7 @@ import lib.core.ads.reward.RewardItem as OfferedItem
  * Loads and shows an activity's interstitial and rewarded ads and builds the requests of its
  * banner. While the no-ads product is owned no interstitial is shown.
  */
-class AdsManager(private val activity: c_2<*>) {
+class AdsManager(private val activity: BaseAdsActivity<*>) {
 
     private val interstitialAd = InterstitialAd(activity)
     private var rewardedAd: RewardedAd? = null

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
-import j.a.a.j.c_2
+import j.a.a.j.BaseAdsActivity
 import j.a.dialog.DialogKt
 import pl.weldevo.winterprincessnotepad.R
 
@@ -27,7 +27,7 @@ class RewardsDialog : DialogFragment() {
     private var widthRatio = 0.0
     private var heightRatio = 0.0
 
-    class Builder(private val activity: c_2<*>) {
+    class Builder(private val activity: BaseAdsActivity<*>) {
         private val dialog = RewardsDialog()
 
         /** The dialog's size as parts of the screen's width and height; 0 keeps its own size. */
@@ -70,7 +70,7 @@ class RewardsDialog : DialogFragment() {
         val button = view.findViewById<TextView>(R.id.textViewButtonPositive)
         if (buttonText != 0) button.setText(buttonText)
         button.setOnClickListener {
-            (activity as? c_2<*>)?.adsManager?.showRewardedAd(items)
+            (activity as? BaseAdsActivity<*>)?.adsManager?.showRewardedAd(items)
             listener?.onRewardedItemsChanged(items)
             dismiss()
         }

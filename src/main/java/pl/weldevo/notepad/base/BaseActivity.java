@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public abstract class BaseActivity<ViewModel extends BaseViewModel> extends j.a.a.j.c_2<ViewModel> implements HasAndroidInjector {
+public abstract class BaseActivity<ViewModel extends BaseViewModel> extends j.a.a.j.BaseAdsActivity<ViewModel> implements HasAndroidInjector {
 
     @Inject public ViewModel viewModel;
     @Inject public DispatchingAndroidInjector<Object> androidInjector;

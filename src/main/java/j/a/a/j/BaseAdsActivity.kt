@@ -21,7 +21,7 @@ import lib.core.view.BaseView
  * banner in [adsLayout], interstitial and rewarded ads through [adsManager], and sells the
  * no-ads product. Once that product is owned the ads area is hidden and no ads are shown.
  */
-abstract class c_2<VM : NoAdsViewModel> : AppCompatActivity(), PurchasesUpdatedListener {
+abstract class BaseAdsActivity<VM : NoAdsViewModel> : AppCompatActivity(), PurchasesUpdatedListener {
 
     abstract val layoutResId: Int
     abstract val adsLayout: RelativeLayout
