@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatDialogFragment {
     }
 
     /**
-     * Saving state also clears resumed, so getResumed reads false from here until I0 runs again.
+     * Saving state also clears resumed, so getResumed reads false until onResume runs again.
      */
     @Override public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkParameterIsNotNull(outState, "outState");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class BaseFragment extends Fragment {
 
     /**
-     * Set true only in I0; H0 and e both reset it to false.
+     * Set true only in onResume; onPause and onSaveInstanceState both reset it to false.
      */
     private boolean resumed;
 
@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Saving state clears resumed too, so getResumed stays false until I0 sets it again.
+     * Saving state clears resumed too, so getResumed stays false until onResume sets it again.
      */
     @Override public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkParameterIsNotNull(outState, "outState");

@@ -80,7 +80,7 @@ public final class NotepadApplication extends Application implements HasAndroidI
         super.onCreate();
         NotepadComponent.Builder builder = ApplicationComponentImpl.builder();
         builder.application(this);
-        // Fills androidInjector; s() depends on this having run.
+        // Fills androidInjector; androidInjector() depends on this having run.
         builder.build().inject(this);
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     /**
-     * Null until attached to a HomeActivity, after G0, or when the host is another kind of
+     * Null until attached to a HomeActivity, after onDetach, or when the host is another kind of
      * activity.
      */
     private HomeActivity hostActivity;
@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
 
     @Override
     public void onDetach() {
-        // Cleared before super.G0, so getHostActivity returns null from then on.
+        // Cleared before super.onDetach, so getHostActivity returns null from then on.
         this.hostActivity = null;
         super.onDetach();
     }
@@ -86,7 +86,7 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
     @Override
     public void onStart() {
         super.onStart();
-        // Re-applied on every J0 call, after the superclass step.
+        // Re-applied on every onStart call, after the superclass step.
         setDialogWidth();
     }
 

@@ -23,7 +23,7 @@ public abstract class BaseFragment<ViewModel extends BaseViewModel> extends dagg
 
     @Override
     public void onDetach() {
-        // Unlike BaseDialogFragment, the host is cleared after super.G0.
+        // Unlike BaseDialogFragment, the host is cleared after super.onDetach.
         super.onDetach();
         this.hostActivity = null;
     }

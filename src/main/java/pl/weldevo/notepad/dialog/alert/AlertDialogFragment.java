@@ -40,7 +40,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
 
             @Override
             public final void onClick(View it) {
-                // Each button runs its callback first, if there is one, and then calls a1(). A
+                // Each button runs its callback first, if there is one, and then calls dismiss(). A
                 // null callback only skips the call.
                 if (positiveCallback != null) {
                     positiveCallback.invoke();
@@ -68,7 +68,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Emptying the cache here makes the next lookup go to q0() again instead of returning a
+        // Emptying the cache here makes the next lookup call getView() again instead of returning a
         // view kept from before.
         this.onResumeHook();
     }
@@ -83,7 +83,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Without a positive callback, a1() is called at once. The views below are still filled
+        // Without a positive callback, dismiss() runs at once. The views below are still filled
         // and wired afterwards.
         if (positiveCallback == null) {
             this.dismiss();
@@ -120,7 +120,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
 
     // Looks views up in the fragment's root view and caches them by id.
     public View findCachedViewById(int viewId) {
-        // The cache is created on first use and emptied in F0. When q0() is null, this returns
+        // Created on first use and emptied in onDestroyView. When getView() is null, this returns
         // null and caches nothing. A view that is not found is stored as null, so it is looked up
         // again on every call.
         if (this.viewCache == null) {

@@ -45,7 +45,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     }
 
     private final void attemptPinChange(String oldPinValue, String newPinValue, String confirmPinValue) {
-        // Only Ok saves and calls a1(). Each failure sets an error on one field and leaves the
+        // Only Ok saves and calls dismiss(). Each failure sets an error on one field and leaves the
         // dialog as it is. Any other result does nothing.
         switch (getViewModel().changePin(oldPinValue, newPinValue, confirmPinValue)) {
             case Ok:

@@ -53,7 +53,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
 
     /**
      * The email is saved right after the PIN and before the item is locked and the lock method
-     * set. a1() runs last.
+     * set. dismiss() runs last.
      */
     private final void savePin(String pin, String email) {
         getViewModel().savePin(pin);
@@ -173,7 +173,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // On recreation the item is reloaded from the saved id, which is -1 when the key is
-        // absent. If no item loads, a1() is called and the method returns before any listener is
+        // absent. If no item loads, dismiss() runs and the method returns before any listener is
         // set.
         if (savedInstanceState != null) {
             getViewModel().loadItem(savedInstanceState.getLong("itemID", -1L));

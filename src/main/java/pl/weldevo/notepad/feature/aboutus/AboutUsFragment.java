@@ -105,7 +105,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
             viewCache = new HashMap<>();
         }
         View view = (View) viewCache.get(id);
-        // A missing entry or a cached null triggers a fresh search. Nothing is cached when q0()
+        // A missing entry or a cached null triggers a fresh search. Nothing is cached when getView()
         // yields null.
         if (view == null) {
             View root = getView();

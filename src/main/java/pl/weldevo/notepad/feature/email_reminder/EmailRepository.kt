@@ -11,7 +11,7 @@ class EmailRepository @Inject constructor(
   private val networkDataSource: ReminderDataSource) {
 
   /**
-   * The caller suspends while the data source runs in the x0.b() context. The Result comes back
+   * The caller suspends while the data source runs on Dispatchers.IO. The Result comes back
    * unchanged.
    */
   suspend fun sendPinReminder(pinReminderModel: PinReminderModel): Result<out ResponseBody> {

@@ -22,7 +22,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
    */
   private val viewModel: RemindPinViewModel by lazy { ViewModelProviders.of(this, viewModelFactory).get(RemindPinViewModel::class.java) }
   /**
-   * The host must be HomeActivity and its viewModel must be a SendEmailVM. Otherwise first access
+   * The host must be HomeActivity, its viewModel a PinSendListener. Otherwise first access
    * throws ClassCastException.
    */
   private val sendEmailVM: PinSendListener by lazy { (activity as HomeActivity).viewModel as PinSendListener }
@@ -50,7 +50,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
 
   private fun setupButtons() {
     requireView().findViewById<MaterialButton>(R.id.sendEmailSentTVBtn).setOnClickListener {
-      // The raw text is sent as-is. Whether it was accepted comes back only through sentResult.
+      // The raw text is sent as-is. Whether it was accepted comes back only through matchResult.
       viewModel.checkEmailMatch(requireView().findViewById<TextInputEditText>(R.id.sendEmailInputET).text.toString())
     }
     requireView().findViewById<MaterialButton>(R.id.sendEmailCancelTVBtn).setOnClickListener {
@@ -61,7 +61,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
   private fun observeSentResult() {
     viewModel.matchResult.observe(this, object : Observer<Boolean> {
       override fun onChanged(sent: Boolean) {
-        // On success, a1 runs and then the activity's SendEmailVM is told. On failure the dialog
+        // On success, dismiss() runs and the activity's PinSendListener is told. On failure the dialog
         // stays open with an error.
         if (sent) {
           dismiss()

@@ -319,7 +319,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Items are requested before hasNoNotes is read. The empty-state view is set here and after a delete.
+        // Items are requested before isNotesEmpty is read. The empty view is set here and after a delete.
         viewModel.loadItems()
 
         containerNoNotesWarning = view.findViewById(R.id.containerNoNotesWarningCL)

@@ -34,7 +34,7 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
   }
 
   /**
-   * Only wires the cancel button to a1(). The view with that id must be a MaterialButton, or the
+   * Only wires the cancel button to dismiss(). That view must be a MaterialButton, or the
    * cast throws.
    */
   private final void setDialogWidth() {
@@ -71,7 +71,7 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
   }
 
   /**
-   * Caches lookups by id. When q0() is null it returns null and caches nothing. A missing id is
+   * Caches lookups by id. With no getView() it returns null and caches nothing. A missing id is
    * stored as null and searched again on the next call.
    */
   public View findViewByIdCached(int id) {

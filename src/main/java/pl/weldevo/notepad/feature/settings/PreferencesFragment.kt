@@ -251,7 +251,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     // Once a picker preference is bound, it shows the stored value or its default image.
     private fun bindPreferenceValues() {
         (stickerPickerPref?.apply {
-            // If isBoundLiveData is null, the preference is updated only through the observers in
+            // Until the view is bound, the preference is updated only through the observers in
             // observeViewModel.
             viewHolderBound.observe(this@PreferencesFragment, Observer {
                 if (it) {

@@ -46,7 +46,7 @@ class SettingsFragment : DaggerFragment() {
 
     private fun openMoreAppsPage(activity: Activity) {
         // Any exception from startActivity, such as no app handling the view intent, is caught and
-        // passed to a.d with the browser-not-found text instead of crashing.
+        // passed to StoreLinks.showToast with the browser-not-found text instead of crashing.
         try {
             startActivity(
                 Intent(
@@ -86,7 +86,7 @@ class SettingsFragment : DaggerFragment() {
     }
 
     private fun openMoreApps() {
-        // While ColorPalette.isEnabled() returns true, a more-apps click does nothing.
+        // While ColorPalette.isFlagSet() returns true, a more-apps click does nothing.
         if (ColorPalette.isFlagSet())
             return
         // Does nothing while the fragment is detached and activity is null.

@@ -74,7 +74,8 @@ public final class SplashFragment extends BaseSplashFragment<HomeViewModel> impl
     if (injector != null) {
       return injector;
     } else {
-      // If h_2.c returns, throw null raises a NullPointerException, so s() never returns null.
+      // If throwUninitializedPropertyAccessException returns, throw null raises a
+      // NullPointerException, so androidInjector() never returns null.
       Intrinsics.throwUninitializedPropertyAccessException("androidInjector");
       throw null;
     }

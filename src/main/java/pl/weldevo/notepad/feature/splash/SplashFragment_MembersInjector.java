@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 public final class SplashFragment_MembersInjector implements MembersInjector<SplashFragment> {
   public static void injectAndroidInjector(SplashFragment instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    // Sets the public field directly; until this runs, SplashFragment.s() throws.
+    // Sets the public field directly; until this runs, SplashFragment.androidInjector() throws.
     instance.androidInjector = androidInjector;
   }
 

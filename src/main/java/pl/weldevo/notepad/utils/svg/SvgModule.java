@@ -18,7 +18,7 @@ public class SvgModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
     public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
-        // Together these two registrations turn an InputStream into h_2 and then into
+        // Together these two registrations turn an InputStream into SVG and then into
         // PictureDrawable.
         registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
         registry.append(InputStream.class, SVG.class, new SvgDecoder());

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class SvgRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Package-private. In the code shown, instances come from SvgRequestManager.a(Class).
+     * Package-private. Instances come from SvgRequestManager.as(Class).
      */
     SvgRequestBuilder(
             com.bumptech.glide.Glide glide, RequestManager requestManager,

@@ -11,7 +11,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
   @Override
   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-    // Holders whose r() values differ cannot trade places, and the adapter is not told.
+    // Holders whose view types differ cannot trade places, and the adapter is not told.
     if (viewHolder.getItemViewType() != target.getItemViewType()) {
       return false;
     } else {
