@@ -34,12 +34,12 @@ public final class NotepadApplication extends Application implements HasAndroidI
             this();
         }
 
-        public final void setInForeground(boolean value) {
-            NotepadApplication.setInForeground(value);
+        public final void setUpgradedFromOldSchema(boolean value) {
+            NotepadApplication.setUpgradedFromOldSchema(value);
         }
 
-        public final boolean isInForeground() {
-            return NotepadApplication.isInForeground();
+        public final boolean isUpgradedFromOldSchema() {
+            return NotepadApplication.isUpgradedFromOldSchema();
         }
     }
 
@@ -48,14 +48,14 @@ public final class NotepadApplication extends Application implements HasAndroidI
     /**
      * A plain static flag, set and read through the static accessors and the companion.
      */
-    private static boolean inForeground;
+    private static boolean upgradedFromOldSchema;
 
-    public static final void setInForeground(boolean value) {
-        inForeground = value;
+    public static final void setUpgradedFromOldSchema(boolean value) {
+        upgradedFromOldSchema = value;
     }
 
-    public static final boolean isInForeground() {
-        return inForeground;
+    public static final boolean isUpgradedFromOldSchema() {
+        return upgradedFromOldSchema;
     }
 
     @Override

@@ -73,7 +73,7 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumeHook();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
         show(transaction, tag);
     }
 
-    public abstract void onResumeHook();
+    public abstract void clearFindViewByIdCache();
 
     public final HomeActivity getHostActivity() {
         return this.hostActivity;

@@ -18,7 +18,7 @@ public abstract class BaseFragment<ViewModel extends BaseViewModel> extends dagg
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumeHook();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseFragment<ViewModel extends BaseViewModel> extends dagg
         throw null;
     }
 
-    public abstract void onResumeHook();
+    public abstract void clearFindViewByIdCache();
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -41,7 +41,7 @@ public class NotepadMigration implements RealmMigration {
                         .addField("path", String.class, new FieldAttribute[0])
                         .addField("isFree", Boolean.TYPE, new FieldAttribute[0])
                         .addField("isLocked", Boolean.TYPE, new FieldAttribute[0]);
-                NotepadApplication.setInForeground(true);
+                NotepadApplication.setUpgradedFromOldSchema(true);
             }
 
             if (!schema.contains("Photo")) {

@@ -42,7 +42,7 @@ public abstract class RealmRepository<DataModel extends RealmObject & Identifiab
         return query.findFirst();
     }
 
-    public final RealmResults<DataModel> findAll2() {
+    public final RealmResults<DataModel> findAll() {
         RealmResults<DataModel> results =  this.realm.where(modelClass).findAll();
         Intrinsics.checkExpressionValueIsNotNull(results, "realm.where(typeParameterClass).findAll()");
         return results;
@@ -97,11 +97,11 @@ public abstract class RealmRepository<DataModel extends RealmObject & Identifiab
 
     /**
      * The returned list is standalone, so later result changes do not alter it, but its elements
-     * are the same objects findAll2 returned.
+     * are the same objects findAll returned.
      */
     public final RealmList<DataModel> findAllUnmanaged() {
         RealmList<DataModel> list = new RealmList<>();
-        list.addAll(this.findAll2());
+        list.addAll(this.findAll());
         return list;
     }
 

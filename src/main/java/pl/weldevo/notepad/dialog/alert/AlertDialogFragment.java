@@ -70,7 +70,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         super.onDestroyView();
         // Emptying the cache here makes the next lookup call getView() again instead of returning a
         // view kept from before.
-        this.onResumeHook();
+        this.clearFindViewByIdCache();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }

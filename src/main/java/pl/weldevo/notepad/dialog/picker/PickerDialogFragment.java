@@ -69,7 +69,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
 
     public PickerDialogFragment() {
         // Construction only records how to build the view model. ViewModelProviders runs on the
-        // first setDialogWidth call.
+        // first getViewModel call.
         this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
@@ -77,7 +77,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
     /**
      * Returns the lazily created NoteEditorViewModel. Every call yields the same instance.
      */
-    private final NoteEditorViewModel setDialogWidth() {
+    private final NoteEditorViewModel getViewModel() {
         Lazy lazy = this.viewModel$delegate;
         return (NoteEditorViewModel) lazy.getValue();
     }
@@ -93,7 +93,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
         unbinder.unbind();
         // This clears the view cache so findCachedView does not return views from the destroyed
         // hierarchy once a new view is created.
-        onResumeHook();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
                 case Sticker: {
                     ((TextView) findCachedView(Id.pickerTitleTextView)).setText(R.string.stickers);
                     // Only stickers queried with locked false are offered.
-                    RealmList<Sticker> stickers = RealmExtensionsKt.queryStickersByLocked(setDialogWidth().getStickerDao(), false);
+                    RealmList<Sticker> stickers = RealmExtensionsKt.queryStickersByLocked(getViewModel().getStickerDao(), false);
                     int position = this.selectedPosition;
                     adapter = new StickerPickerAdapter(stickers, position, this.pickerCallbacks.getFirst());
                     recyclerView = (RecyclerView) findCachedView(Id.recyclerViewPickerItems);
@@ -130,7 +130,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
                 }
                 case Emoticon: {
                     ((TextView) findCachedView(Id.pickerTitleTextView)).setText(R.string.emoticons);
-                    RealmList<Emoticon> emoticons = RealmExtensionsKt.queryEmoticonsByLocked(setDialogWidth().getEmoticonDao(), false);
+                    RealmList<Emoticon> emoticons = RealmExtensionsKt.queryEmoticonsByLocked(getViewModel().getEmoticonDao(), false);
                     int position = this.selectedPosition;
                     adapter = new EmoticonPickerAdapter(emoticons, position, this.pickerCallbacks.getSecond());
                     recyclerView = (RecyclerView) findCachedView(Id.recyclerViewPickerItems);
@@ -176,7 +176,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         // The cache may not exist yet if findCachedView was never called.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -185,7 +185,7 @@ public final class PickerDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Views are cached by id until onResumeHook clears them. With no root view this returns null
+     * Views are cached by id until clearFindViewByIdCache clears them. With no root view this returns null
      * and caches nothing. An id that is not found is stored as null and looked up again on the
      * next call.
      */

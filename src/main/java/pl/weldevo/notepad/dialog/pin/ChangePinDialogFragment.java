@@ -41,7 +41,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.onResumeHook();
+        this.clearFindViewByIdCache();
     }
 
     private final void attemptPinChange(String oldPinValue, String newPinValue, String confirmPinValue) {
@@ -176,7 +176,7 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -48,7 +48,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.onResumeHook();
+        this.clearFindViewByIdCache();
     }
 
     /**
@@ -228,7 +228,7 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -56,7 +56,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun onResumeHook() {
+    override fun clearFindViewByIdCache() {
     }
 
     override fun onCreateView(
@@ -91,9 +91,8 @@ class EnterPinDialogFragment : BaseDialogFragment() {
 
         bindCancelButton()
 
-        // This attaches the text watcher that checks the PIN on every change. It does not change
-        // the dialog width.
-        setDialogWidth()
+        // This attaches the text watcher that checks the PIN on every change.
+        watchPinInput()
 
         // This dialog is dismissed first, and the follow-up dialog is shown through the activity's
         // fragment manager, which outlives this fragment.
@@ -114,7 +113,7 @@ class EnterPinDialogFragment : BaseDialogFragment() {
         requireView().findViewById<TextView>(Id.unlockNoteScanFingerTV).apply { this.visibility = visibility}
     }
 
-    private fun setDialogWidth() {
+    private fun watchPinInput() {
         requireView().findViewById<TextInputEditText>(Id.unlockNoteInputET).apply {
             this.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}

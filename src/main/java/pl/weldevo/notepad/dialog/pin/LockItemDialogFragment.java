@@ -145,7 +145,7 @@ public final class LockItemDialogFragment
   }
   
   @Override
-  public void onResumeHook()
+  public void clearFindViewByIdCache()
   {
     HashMap localHashMap = this._$_findViewCache;
     if (localHashMap != null) {
@@ -219,7 +219,7 @@ public final class LockItemDialogFragment
   public void onDestroyView()
   {
     super.onDestroyView();
-    onResumeHook();
+    clearFindViewByIdCache();
   }
   
   @Override

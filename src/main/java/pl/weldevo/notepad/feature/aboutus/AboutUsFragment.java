@@ -74,7 +74,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumeHook();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
     }
 
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         // Emptying the cache makes later lookups search the layout again instead of reusing views
         // from an earlier one.
         HashMap hashMap = this.viewCache;

@@ -2,6 +2,7 @@ package pl.weldevo.notepad.feature.draw;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -98,7 +99,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     private final void setBrushColor(int colorRes) {
         Context context = getContext();
         if (context != null) {
-            getViewModel().selectTool(ContextCompat.getColor(context, colorRes));
+            getViewModel().selectColor(ContextCompat.getColor(context, colorRes));
         }
     }
 
@@ -199,16 +200,15 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     }
 
     /**
-     * Most buttons pass a colour resource, but black and white pass ARGB ints directly: -16777216
-     * is 0xFF000000 (opaque black) and -1 is 0xFFFFFFFF (opaque white).
+     * Most buttons pass a colour resource, but black and white pass Color.BLACK and Color.WHITE.
      */
     private final void setupColorButtons() {
         ((ImageView) findCachedViewById(Id.drawColorRedBtn)).setOnClickListener(view -> access$onColorSelected(this, R.color.red));
-        ((ImageView) findCachedViewById(Id.drawBlackBtn)).setOnClickListener(view -> access$getViewModel(this).selectTool(-16777216));
+        ((ImageView) findCachedViewById(Id.drawBlackBtn)).setOnClickListener(view -> access$getViewModel(this).selectColor(Color.BLACK));
         ((ImageView) findCachedViewById(Id.drawBlueBtn)).setOnClickListener(view -> access$onColorSelected(this, R.color.blue));
         ((ImageView) findCachedViewById(Id.drawGreenBtn)).setOnClickListener(view -> access$onColorSelected(this, R.color.green));
         ((ImageView) findCachedViewById(Id.drawPurpleBtn)).setOnClickListener(view -> access$onColorSelected(this, R.color.purple));
-        ((ImageView) findCachedViewById(Id.drawWhiteBtn)).setOnClickListener(view -> access$getViewModel(this).selectTool(-1));
+        ((ImageView) findCachedViewById(Id.drawWhiteBtn)).setOnClickListener(view -> access$getViewModel(this).selectColor(Color.WHITE));
         ((ImageView) findCachedViewById(Id.drawYellowBtn)).setOnClickListener(view -> access$onColorSelected(this, R.color.yellow));
     }
 
@@ -235,14 +235,13 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
                 freeDrawView.setPaintAlpha(255 - transparency.intValue());
             }
         });
-        getViewModel().getTitle().observe(this, new Observer<String>() {
+        getViewModel().getToastMessage().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
-                // A length of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getContext(), message, 1).show();
+                Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
             }
         });
-        getViewModel().getToastEvent().observe(this, new Observer<Boolean>() {
+        getViewModel().getImageSaved().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean saved) {
                 HomeActivity homeActivity = getHostActivity();
@@ -263,9 +262,8 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
         Context context = getContext();
         if (context != null) {
             ImageView imageView = (ImageView) findCachedViewById(Id.drawColorRedBtn);
-            // -65536 is 0xFFFF0000 (opaque red). It is given as an int, while the other buttons
-            // use colour resources.
-            ContextUtilsKt.setColorChooserBtnColor(context, imageView, -65536);
+            // Red is given as Color.RED, while the other buttons use colour resources.
+            ContextUtilsKt.setColorChooserBtnColor(context, imageView, Color.RED);
         }
         Context context2 = getContext();
         if (context2 != null) {
@@ -299,10 +297,10 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
         }
     }
 
-    // Scrolls the colour strip to its right end (66 is View.FOCUS_RIGHT).
+    // Scrolls the colour strip to its right end.
     private final void scrollColorsToEnd() {
         ((HorizontalScrollView) findCachedViewById(Id.drawColorsSV)).postDelayed(() -> {
-            ((HorizontalScrollView) findCachedViewById(Id.drawColorsSV)).fullScroll(66);
+            ((HorizontalScrollView) findCachedViewById(Id.drawColorsSV)).fullScroll(View.FOCUS_RIGHT);
             ((HorizontalScrollView) findCachedViewById(Id.drawColorsSV)).requestFocus();
         }, 1L);
     }
@@ -317,13 +315,13 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
             homeActivity.setDrawBackHandled(false);
             homeActivity.onBackPressed();
         }
-        Toast.makeText(getContext(), R.string.error_saving_your_drawing, 1).show();
+        Toast.makeText(getContext(), R.string.error_saving_your_drawing, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumeHook();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -343,7 +341,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     @Override
     public void onDrawCreated(Bitmap bitmap) {
         // Stores the bitmap received through FreeDrawView's screenshot in the view model.
-        getViewModel().setBrushBitmap(bitmap);
+        getViewModel().saveDrawing(bitmap);
     }
 
     @Override
@@ -360,7 +358,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     }
 
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         // Emptying the cache makes later lookups search the layout again instead of reusing views
         // from an earlier one.
         HashMap hashMap = this.viewCache;
@@ -389,7 +387,7 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
     }
 
     // Asks whether to save the drawing before leaving the screen.
-    public final void setDialogWidth() {
+    public final void showExitDialog() {
         FragmentActivity activity = getHostActivity();
         if (activity != null) {
             // Confirming saves through the FreeDrawView with this fragment as the listener, and

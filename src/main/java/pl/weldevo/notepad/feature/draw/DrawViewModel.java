@@ -16,8 +16,8 @@ import pl.weldevo.notepad.util.livedata.SingleLiveEvent;
  */
 public abstract class DrawViewModel extends BaseViewModel {
     public abstract void setItemId(long id);
-    public abstract void selectTool(int tool);
-    public abstract void setBrushBitmap(Bitmap bitmap);
+    public abstract void selectColor(int color);
+    public abstract void saveDrawing(Bitmap bitmap);
 
     public abstract LiveData<Integer> getTransparency();
 
@@ -39,11 +39,11 @@ public abstract class DrawViewModel extends BaseViewModel {
      * BrushPickerDialog passes the transparency seek bar progress here, in the range 0 to 255.
      */
     public abstract void setTransparency(int progress);
-    public abstract SingleLiveEvent<Boolean> getToastEvent();
+    public abstract SingleLiveEvent<Boolean> getImageSaved();
 
     public abstract void onColorDismissed();
 
-    public abstract SingleLiveEvent<String> getTitle();
+    public abstract SingleLiveEvent<String> getToastMessage();
 
     public DrawViewModel(Application application) {
         super(application);

@@ -26,7 +26,7 @@ class DrawViewModelImpl @Inject constructor(
     private val imagesRepository: PhotoRepository
 ) : DrawViewModel(application) {
 
-    var photoId: Long = 0
+    var itemId: Long = 0
         private set
     private var colors: MutableList<Int> = preferencesHelper.colorsList
     private val colorsLiveData by lazy { MutableLiveData<List<Int>>() }
@@ -43,8 +43,8 @@ class DrawViewModelImpl @Inject constructor(
     override fun getCurrentColor(): LiveData<Int> = currentColor
     override fun getBrushSize(): LiveData<Int> = brushSize
     override fun getTransparency(): LiveData<Int> = transparency
-    override fun getTitle(): SingleLiveEvent<String> = toastMessage
-    override fun getToastEvent(): SingleLiveEvent<Boolean> = imageSaved
+    override fun getToastMessage(): SingleLiveEvent<String> = toastMessage
+    override fun getImageSaved(): SingleLiveEvent<Boolean> = imageSaved
 
 
     init {
@@ -79,7 +79,7 @@ class DrawViewModelImpl @Inject constructor(
             val fos = FileOutputStream(file)
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, fos)
             fos.close()
-            return Photo(photoID, file?.path, photoId)
+            return Photo(photoID, file?.path, itemId)
         } catch (e: FileNotFoundException) {
             Log.e(TAG, "saveBitmap: exceptionFileNotFoundException e: ${e.message}")
 
@@ -96,15 +96,15 @@ class DrawViewModelImpl @Inject constructor(
         return null
     }
 
-    override fun setBrushBitmap(bitmap: Bitmap?) {
-        // Read on the calling thread before launching; the count becomes the new photo's id.
-        val photoID = imagesRepository.getPhotoCount()
+    override fun saveDrawing(bitmap: Bitmap?) {
+        // Read on the calling thread before launching; it becomes the new photo's id.
+        val photoID = imagesRepository.nextPhotoId()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 saveBitmap(bitmap, photoID)
             }?.let {
                 imagesRepository.savePhoto(it)
-                imagesRepository.attachPhotoToItem(it, photoId)
+                imagesRepository.attachPhotoToItem(it, itemId)
                 toastMessage.value = getApplication<Application>().getString(R.string.your_drawing_is_saved)
                 imageSaved.value = true
             }
@@ -124,16 +124,16 @@ class DrawViewModelImpl @Inject constructor(
     }
 
     /**
-     * Goes through selectTool so a newly picked colour enters the recent list.
+     * Goes through selectColor so a newly picked colour enters the recent list.
      */
     override fun onColorDismissed() {
         currentColor.value?.let {
-            selectTool(it)
+            selectColor(it)
         }
     }
 
     override fun setItemId(id: Long) {
-        photoId = id
+        itemId = id
     }
 
     override fun setTransparency(transparency: Int) {
@@ -149,7 +149,7 @@ class DrawViewModelImpl @Inject constructor(
      * one drops off. A colour already in the list only becomes current, with the list and
      * preferences unchanged.
      */
-    override fun selectTool(color: Int) {
+    override fun selectColor(color: Int) {
         currentColor.value = color
         if (colors.contains(color)) return
         /* If there is no such color in the list:

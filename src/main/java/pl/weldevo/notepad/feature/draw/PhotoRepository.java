@@ -26,7 +26,7 @@ public final class PhotoRepository {
     /**
      * The value returned is whatever photoDao.nextId() reports.
      */
-    public final long getPhotoCount() {
+    public final long nextPhotoId() {
         return this.photoDao.nextId();
     }
 

@@ -185,7 +185,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
     }
 
     // The views are found by id on each use, so there is no view cache to clear.
-    override fun onResumeHook() {
+    override fun clearFindViewByIdCache() {
     }
 
     override fun onPermissionDenied() {
@@ -711,14 +711,14 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
     }
 
     /**
-     * This exposes the view model's selection mode to code holding this fragment; refreshState
+     * This exposes the view model's selection mode to code holding this fragment; disableSelectionMode
      * turns it off.
      */
-    fun isFlagSet(): Boolean {
+    fun isSelectionMode(): Boolean {
         return viewModel.isSelectionMode
     }
 
-    fun refreshState() {
+    fun disableSelectionMode() {
         viewModel.disableSelectionMode()
     }
 

@@ -35,7 +35,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
     super.onDestroyView()
   }
 
-  override fun onResumeHook() {
+  override fun clearFindViewByIdCache() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

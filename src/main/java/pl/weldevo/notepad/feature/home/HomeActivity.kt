@@ -94,10 +94,10 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
         if (navHostFragment != null && navHostFragment.childFragmentManager.fragments[0] is CreateNoteFragment) {
             val createNoteFragment =
                 navHostFragment.childFragmentManager.fragments[0] as CreateNoteFragment
-            // While the editor's flag is set, back only resets the editor state and stays on the
+            // In selection mode, back only resets the editor state and stays on the
             // screen.
-            if (createNoteFragment.isFlagSet()) {
-                createNoteFragment.refreshState()
+            if (createNoteFragment.isSelectionMode()) {
+                createNoteFragment.disableSelectionMode()
                 return
             } else {
                 // Show the ad first; the back press is repeated once it finishes
@@ -117,8 +117,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
         }
         //endregion
 
-        if (viewModel.premiumVisible) {
-            viewModel.premiumVisible = false
+        if (viewModel.searchMode) {
+            viewModel.searchMode = false
             return
         }
 
@@ -129,10 +129,10 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
 
             // The match is by simple class name rather than by an instanceof check.
             if (currentFragment::class.java.simpleName == DrawFragment::class.java.simpleName) {
-                // When true, the press only resizes the drawing dialog and the screen stays; when
+                // When true, the press asks whether to save the drawing and the screen stays; when
                 // false, normal back navigation runs.
                 if (drawBackHandled)
-                    (currentFragment as DrawFragment).setDialogWidth()
+                    (currentFragment as DrawFragment).showExitDialog()
                 else
                     super.onBackPressed()
             } else if (currentFragment::class.java.simpleName != SplashFragment::class.java.simpleName)
@@ -219,13 +219,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
 
     private fun handleFirstRun() {
         viewModel.insertDefaultsIfEmpty()
-        // The flag is cleared after each run, so a later onCreate skips the refresh and ad load
-        // unless the flag is set again.
-        if (NotepadApplication.isInForeground()) {
+        // The flag is cleared after each run, so a later onCreate skips the colour and sticker-path
+        // refresh unless the flag is set again.
+        if (NotepadApplication.isUpgradedFromOldSchema()) {
             viewModel.updateBackgroundColors()
             viewModel.updateStickerPaths()
         }
-        NotepadApplication.setInForeground(false)
+        NotepadApplication.setUpgradedFromOldSchema(false)
     }
 
 }

@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     private val homeActivity: HomeActivity?
     get() = hostActivity
 
-    override fun onResumeHook() {
+    override fun clearFindViewByIdCache() {
     }
 
     fun isDeleteMode(): Boolean {
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         super.onPause()
         menuGridAdapter.disableSelection()
         isDeleteMode = false
-        viewModel.premiumVisible = false
+        viewModel.searchMode = false
         viewModel.clearSelection()
     }
 
@@ -419,7 +419,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     }
 
     private fun observeViewModel() {
-        viewModel.premiumVisibleLive.observe(this, searchModeObserver())
+        viewModel.searchModeLive.observe(this, searchModeObserver())
         viewModel.selectionModeLive.observe(viewLifecycleOwner, fabExpandedObserver())
     }
 
@@ -468,8 +468,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun searchModeObserver(): Observer<Boolean> {
         return Observer { _ ->
-            ViewExtensionsKt.setVisibility(searchBarET, viewModel.premiumVisible, View.GONE, View.GONE)
-            if (viewModel.premiumVisible) {
+            ViewExtensionsKt.setVisibility(searchBarET, viewModel.searchMode, View.GONE, View.GONE)
+            if (viewModel.searchMode) {
                 // Dragging and swiping are off while searching. Leaving search clears the phrase
                 // and the field, then reattaches.
                 itemTouchHelper.attachToRecyclerView(null)
@@ -551,7 +551,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     private fun setupToolbarButtons() {
         imageViewMenu.setOnClickListener { setupAdListener() }
         imageViewDelete.setOnClickListener { onDeleteClicked() }
-        searchBtnIV.setOnClickListener { viewModel.premiumVisible = !viewModel.premiumVisible }
+        searchBtnIV.setOnClickListener { viewModel.searchMode = !viewModel.searchMode }
         searchBarET.addTextChangedListener(SearchTextWatcher { query -> viewModel.notesProvider.setSearchPhrase(query) })
         buttonNoAds.setOnClickListener {
             homeActivity?.buyNoAds()

@@ -40,7 +40,7 @@ import pl.weldevo.notepad.util.RealmExtensionsKt.queryStickersByLocked
 import pl.weldevo.winterprincessnotepad.R
 
 /**
- * Singleton view model behind the home screen. It handles the selection mode and the premium flag,
+ * Singleton view model behind the home screen. It handles the selection mode and the search mode,
  * sends the pin reminder e-mail, unlocks rewards, and seeds the default stickers and emoticons.
  */
 @Singleton
@@ -64,15 +64,15 @@ class HomeViewModel @Inject constructor(
     var selectionMode: Boolean = false
     val selectionModeLive = MutableLiveData<Boolean>()
 
-    val premiumVisibleLive = MutableLiveData<Boolean>()
+    val searchModeLive = MutableLiveData<Boolean>()
     /**
-     * Every assignment is mirrored into premiumVisibleLive. LiveData.setValue requires the main
+     * Every assignment is mirrored into searchModeLive. LiveData.setValue requires the main
      * thread, so this setter does too.
      */
-    var premiumVisible: Boolean = false
+    var searchMode: Boolean = false
         set(value) {
             field = value
-            premiumVisibleLive.value = field
+            searchModeLive.value = field
         }
 
     val toastMessageResId by lazy {

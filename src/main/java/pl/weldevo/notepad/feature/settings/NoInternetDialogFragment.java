@@ -37,7 +37,7 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
    * Only wires the cancel button to dismiss(). That view must be a MaterialButton, or the
    * cast throws.
    */
-  private final void setDialogWidth() {
+  private final void setupCancelButton() {
     ((MaterialButton)this.findViewByIdCached(Id.noInternetCancelTVBtn)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
@@ -50,7 +50,7 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    this.setDialogWidth();
+    this.setupCancelButton();
   }
 
   @Override
@@ -58,11 +58,11 @@ public final class NoInternetDialogFragment extends BaseDialogFragment {
     super.onDestroyView();
     // Empties the view cache after the superclass call, so later lookups search the root view
     // again.
-    this.onResumeHook();
+    this.clearFindViewByIdCache();
   }
 
   @Override
-  public void onResumeHook() {
+  public void clearFindViewByIdCache() {
     HashMap cache = this.viewCache;
     if (cache != null) {
       cache.clear();

@@ -186,7 +186,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
 
     private fun showPinReminder() {
         (if (mainActivity.isNetworkOn()) {
-            if (!viewModel.hasEmail()) {
+            if (!viewModel.isPinSet()) {
                 Toast.makeText(context, getString(R.string.you_havent_set_pin_yet), Toast.LENGTH_LONG).show()
                 // Returning here means no dialog is shown, only the toast.
                 return
@@ -207,7 +207,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     }
 
     private fun showPinSetup() {
-        if (viewModel.hasEmail()) {
+        if (viewModel.isPinSet()) {
             ChangePinDialogFragment.companion.newInstance().show(mainActivity.supportFragmentManager, "")
         } else {
             Toast.makeText(context, getString(R.string.you_havent_set_pin_yet), Toast.LENGTH_LONG).show()

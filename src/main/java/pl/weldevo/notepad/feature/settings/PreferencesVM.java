@@ -32,14 +32,14 @@ public abstract class PreferencesVM extends BaseViewModel {
 
   public abstract void setStoredPath(String path);
 
-  public abstract SingleLiveEvent<?> getMoreAppsEvent2();
+  public abstract SingleLiveEvent<?> getMoreAppsEvent();
 
-  public abstract SingleLiveEvent<?> getAboutUsEvent2();
+  public abstract SingleLiveEvent<?> getAboutUsEvent();
 
   /**
    * In SettingsViewModelImpl this checks that the stored encoded PIN is non-empty.
    */
-  public abstract boolean hasEmail();
+  public abstract boolean isPinSet();
 
   public abstract void fireMoreAppsEvent();
 

@@ -73,8 +73,8 @@ class SettingsFragment : DaggerFragment() {
         useWithoutAdsTV.setOnClickListener {
             mainActivity.startIAPFromActivity()
         }
-        viewModel.aboutUsEvent2.observe(viewLifecycleOwner, Observer { navigateToAboutUs() })
-        viewModel.moreAppsEvent2.observe(viewLifecycleOwner, Observer { openMoreApps() })
+        viewModel.aboutUsEvent.observe(viewLifecycleOwner, Observer { navigateToAboutUs() })
+        viewModel.moreAppsEvent.observe(viewLifecycleOwner, Observer { openMoreApps() })
         prefBackButtonIV.setOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }

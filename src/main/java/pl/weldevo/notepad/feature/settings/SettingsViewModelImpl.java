@@ -86,14 +86,14 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   }
 
   @Override
-  public PublicSingleLiveEvent getMoreAppsEvent2() {
+  public PublicSingleLiveEvent getMoreAppsEvent() {
     Lazy delegate = this.moreAppsEvent$delegate;
     KProperty property = delegatedProperties[0];
     return (PublicSingleLiveEvent)delegate.getValue();
   }
 
   @Override
-  public PublicSingleLiveEvent getAboutUsEvent2() {
+  public PublicSingleLiveEvent getAboutUsEvent() {
     Lazy delegate = this.aboutUsEvent$delegate;
     KProperty property = delegatedProperties[1];
     return (PublicSingleLiveEvent)delegate.getValue();
@@ -108,7 +108,7 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   }
 
   @Override
-  public boolean hasEmail() {
+  public boolean isPinSet() {
     // True whenever the stored encoded PIN is non-empty.
     return this.sharedPreferencesHelper.getEncodedPin().length() > 0;
   }
@@ -116,12 +116,12 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   @Override
   public void fireMoreAppsEvent() {
     // The events carry no payload; null only triggers them.
-    this.getMoreAppsEvent2().postValue((Object)null);
+    this.getMoreAppsEvent().postValue((Object)null);
   }
 
   @Override
   public void fireAboutUsEvent() {
-    this.getAboutUsEvent2().postValue((Object)null);
+    this.getAboutUsEvent().postValue((Object)null);
   }
 
   @Inject

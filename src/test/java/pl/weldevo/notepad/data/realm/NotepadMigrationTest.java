@@ -57,7 +57,7 @@ public class NotepadMigrationTest {
     @Test
     public void takesAVersionZeroStoreWithAChecklistToVersionTwo() {
         versionZeroStore();
-        NotepadApplication.setInForeground(false);
+        NotepadApplication.setUpgradedFromOldSchema(false);
 
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name(NAME)
                 .schemaVersion(RealmModule.DB_VERSION).migration(new NotepadMigration()).build());
@@ -72,6 +72,6 @@ public class NotepadMigrationTest {
         assertEquals("", item.getTextTags());
         assertEquals("milk\neggs\n", realm.where(Checklist.class).findFirst().getText());
         // Creating the sticker table asks the home screen to refresh the sticker paths.
-        assertTrue(NotepadApplication.isInForeground());
+        assertTrue(NotepadApplication.isUpgradedFromOldSchema());
     }
 }

@@ -39,7 +39,7 @@ public class RealmRepositoryTest {
         // Inserting again with a known id replaces the stored note.
         notes.insert(note(1, "edited"));
         assertEquals("edited", notes.findById(1).getText());
-        assertEquals(2, notes.findAll2().size());
+        assertEquals(2, notes.findAll().size());
 
         // An unmanaged copy is deleted through the stored note with its id.
         notes.delete(unmanaged);

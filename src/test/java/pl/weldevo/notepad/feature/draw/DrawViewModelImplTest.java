@@ -43,10 +43,10 @@ public class DrawViewModelImplTest {
         assertEquals(List.of(BLACK, WHITE, WHITE, WHITE, WHITE, WHITE), viewModel.getPalette().getValue());
 
         for (int colour : new int[]{RED, GREEN, BLUE, YELLOW, PURPLE}) {
-            viewModel.selectTool(colour);
+            viewModel.selectColor(colour);
         }
         // A colour already in the palette only becomes the current one.
-        viewModel.selectTool(RED);
+        viewModel.selectColor(RED);
 
         List<Integer> expected = List.of(PURPLE, YELLOW, BLUE, GREEN, RED, BLACK);
         assertEquals(expected, viewModel.getPalette().getValue());
@@ -78,10 +78,10 @@ public class DrawViewModelImplTest {
         pictures.createNewFile();
         DrawViewModelImpl viewModel = newViewModel();
 
-        viewModel.setBrushBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        viewModel.saveDrawing(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 
-        AppDriver.waitFor(() -> viewModel.getToastEvent().getValue() != null);
-        assertEquals(false, viewModel.getToastEvent().getValue());
-        assertEquals(app.getString(R.string.error_saving_your_drawing), viewModel.getTitle().getValue());
+        AppDriver.waitFor(() -> viewModel.getImageSaved().getValue() != null);
+        assertEquals(false, viewModel.getImageSaved().getValue());
+        assertEquals(app.getString(R.string.error_saving_your_drawing), viewModel.getToastMessage().getValue());
     }
 }

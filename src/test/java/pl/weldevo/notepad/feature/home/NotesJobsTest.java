@@ -438,7 +438,7 @@ public class NotesJobsTest {
         activity.onBackPressed();
         AppDriver.idle();
         assertTrue(AppDriver.screen(activity) instanceof CreateNoteFragment);
-        assertFalse(((CreateNoteFragment) AppDriver.screen(activity)).isFlagSet());
+        assertFalse(((CreateNoteFragment) AppDriver.screen(activity)).isSelectionMode());
 
         AppDriver.click(activity, R.id.createNoteFab);
         AppDriver.click(activity, R.id.buttonDrawNote);

@@ -40,10 +40,10 @@ public final class BrushPickerDialog extends BaseDialogFragment {
 
     // Turns a transparency value (0-255) into black with the matching alpha.
     private final int toColorWithAlpha(int transparency) {
-        int colorNativeAlpha = Color.alpha(-16777216);
-        int colorNativeRed = Color.red(-16777216);
-        int colorNativeGreen = Color.green(-16777216);
-        int colorNativeBlue = Color.blue(-16777216);
+        int colorNativeAlpha = Color.alpha(Color.BLACK);
+        int colorNativeRed = Color.red(Color.BLACK);
+        int colorNativeGreen = Color.green(Color.BLACK);
+        int colorNativeBlue = Color.blue(Color.BLACK);
         // Alpha is (255 - transparency) / 255 * 255. Transparency 0 gives alpha 255 (opaque), 255
         // gives 0, and 128 gives 127.
         return Color.argb((int)((double)(255 - transparency) / (double)255 * (float)colorNativeAlpha), colorNativeRed, colorNativeGreen, colorNativeBlue);
@@ -53,7 +53,7 @@ public final class BrushPickerDialog extends BaseDialogFragment {
      * Sets up the brush size seek bar: a maximum of 80, initial progress taken from the current
      * brush size, then a listener that forwards changes.
      */
-    private final void setDialogWidth() {
+    private final void setupSizeSeekBar() {
         SeekBar sizeSeekBar = (SeekBar)this.findCachedView(Id.brushSizeSB);
         Intrinsics.checkExpressionValueIsNotNull(sizeSeekBar, "brushSizeSB");
         sizeSeekBar.setMax(80);
@@ -120,7 +120,7 @@ public final class BrushPickerDialog extends BaseDialogFragment {
      * Sets up the transparency seek bar with range 0 to 255, seeded from the view model before its
      * listener is attached.
      */
-    private final void setupWindow() {
+    private final void setupTransparencySeekBar() {
         SeekBar transparencySeekBar = (SeekBar)this.findCachedView(Id.brushTransparencySB);
         Intrinsics.checkExpressionValueIsNotNull(transparencySeekBar, "brushTransparencySB");
         transparencySeekBar.setMax(255);
@@ -186,7 +186,7 @@ public final class BrushPickerDialog extends BaseDialogFragment {
         super.onDestroyView();
         // Clears cached views so lookups after the view is recreated do not return views from the
         // destroyed hierarchy.
-        this.onResumeHook();
+        this.clearFindViewByIdCache();
     }
 
     @Override
@@ -206,8 +206,8 @@ public final class BrushPickerDialog extends BaseDialogFragment {
         }
 
         // The seek bars are seeded before the observers below are registered.
-        this.setupWindow();
-        this.setDialogWidth();
+        this.setupTransparencySeekBar();
+        this.setupSizeSeekBar();
         DrawViewModel model = this.viewModel;
         LiveData<Integer> it;
         if (model != null) {
@@ -243,7 +243,7 @@ public final class BrushPickerDialog extends BaseDialogFragment {
 
     // Clears the cached view lookups.
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

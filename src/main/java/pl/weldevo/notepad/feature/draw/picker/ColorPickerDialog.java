@@ -3,6 +3,7 @@ package pl.weldevo.notepad.feature.draw.picker;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class ColorPickerDialog extends BaseDialogFragment {
     /**
      * Keeps the current-color swatch in step with the view model's current color.
      */
-    private final void setDialogWidth() {
+    private final void observeCurrentColor() {
         DrawViewModel model = this.viewModel;
         LiveData<Integer> currentColor;
         if (model != null) {
@@ -71,7 +72,7 @@ public final class ColorPickerDialog extends BaseDialogFragment {
      * to 5 go to the five slots. The list needs at least six entries, or get() throws
      * IndexOutOfBoundsException.
      */
-    private final void setupWindow() {
+    private final void observePalette() {
         DrawViewModel model = this.viewModel;
         LiveData<List<Integer>> paletteData;
         if (model != null) {
@@ -173,8 +174,7 @@ public final class ColorPickerDialog extends BaseDialogFragment {
     }
 
     /**
-     * Seeds the picker with the current color. With none, it uses -1, which as an ARGB int is
-     * opaque white.
+     * Seeds the picker with the current color, or with Color.WHITE when there is none.
      */
     private final void applyInitialColor() {
         DrawViewModel model = this.viewModel;
@@ -192,13 +192,13 @@ public final class ColorPickerDialog extends BaseDialogFragment {
             }
         }
 
-        ((ColorPickerView)this.findCachedView(Id.colorPicker)).setInitialColor(-1);
+        ((ColorPickerView)this.findCachedView(Id.colorPicker)).setInitialColor(Color.WHITE);
     }
 
     /**
      * Gives the dialog window no title and a transparent background.
      */
-    private final void setupWindow2() {
+    private final void setupWindow() {
         Dialog dialog = this.getDialog();
         Window backgroundWindow = null;
         Window window;
@@ -209,17 +209,16 @@ public final class ColorPickerDialog extends BaseDialogFragment {
         }
 
         if (window != null) {
-            // Window.FEATURE_NO_TITLE
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             dialog = this.getDialog();
             if (dialog != null) {
                 backgroundWindow = dialog.getWindow();
             }
 
             if (backgroundWindow != null) {
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
+                // A transparent background lets only the layout's own background
                 // shows.
-                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -250,7 +249,7 @@ public final class ColorPickerDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.onResumeHook();
+        this.clearFindViewByIdCache();
     }
 
     @Override
@@ -258,7 +257,7 @@ public final class ColorPickerDialog extends BaseDialogFragment {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // This runs before inflation so the window feature request comes before any content is
         // added.
-        this.setupWindow2();
+        this.setupWindow();
         return inflater.inflate(R.layout.dialog_color_picker, container, false);
     }
 
@@ -272,8 +271,8 @@ public final class ColorPickerDialog extends BaseDialogFragment {
             this.dismiss();
         }
 
-        this.setupWindow();
-        this.setDialogWidth();
+        this.observePalette();
+        this.observeCurrentColor();
         // The initial color is applied before the picker listener subscribes.
         this.applyInitialColor();
         this.setupColorPickerListener();
@@ -282,7 +281,7 @@ public final class ColorPickerDialog extends BaseDialogFragment {
 
     // Clears the cached view lookups.
     @Override
-    public void onResumeHook() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
