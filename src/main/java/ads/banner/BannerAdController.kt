@@ -19,8 +19,8 @@ class BannerAdController(
 
     private fun attachAdView(placeHolder: RelativeLayout, adView: AdView?) {
         if (adView?.parent != null) {
-            val v = adView.parent as ViewGroup
-            v.removeView(adView)
+            val parent = adView.parent as ViewGroup
+            parent.removeView(adView)
         }
         placeHolder.addView(adView)
 

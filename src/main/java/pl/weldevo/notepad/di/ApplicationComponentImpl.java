@@ -333,7 +333,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
    * Returns a new EmoticonRepository on every call, built on the current realmProvider value. It
    * is the fourth NoteEditorViewModel constructor argument.
    */
-  private EmoticonRepository newNoteRepository() {
+  private EmoticonRepository newEmoticonRepository() {
     return new EmoticonRepository(realmProvider.get());
   }
 
@@ -350,7 +350,7 @@ public final class ApplicationComponentImpl implements NotepadComponent {
    * Returns a new StickerRepository on every call, built on the current realmProvider value. It is
    * the third NoteEditorViewModel constructor argument.
    */
-  private StickerRepository newItemRepository() {
+  private StickerRepository newStickerRepository() {
     return new StickerRepository(realmProvider.get());
   }
 
@@ -592,12 +592,12 @@ public final class ApplicationComponentImpl implements NotepadComponent {
 
       /**
        * Builds a new NoteEditorViewModel on every call instead of using editorViewModelProvider.
-       * newItemRepository() and newNoteRepository() also create new repositories each time. The
+       * newStickerRepository() and newEmoticonRepository() also create new repositories each time. The
        * remaining arguments come from the shared providers. Argument order must match the
        * NoteEditorViewModel constructor.
        */
       private NoteEditorViewModel noteEditorViewModel() {
-        return new NoteEditorViewModel(ApplicationComponentImpl.this.applicationContext, (ItemRepository) itemRepositoryProvider.get(), newItemRepository(), ApplicationComponentImpl.this.newNoteRepository(), (ChecklistRepository) checklistRepositoryProvider.get(), (GenericRealmRepository<Photo>) genericPhotoRepositoryProvider.get(), (GenericRealmRepository<ChecklistItem>) genericChecklistItemRepositoryProvider.get(), (GenericRealmRepository<Note>) genericNoteRepositoryProvider.get(), (AppPreferences) appPreferencesProvider.get());
+        return new NoteEditorViewModel(ApplicationComponentImpl.this.applicationContext, itemRepositoryProvider.get(), newStickerRepository(), ApplicationComponentImpl.this.newEmoticonRepository(), checklistRepositoryProvider.get(), genericPhotoRepositoryProvider.get(), genericChecklistItemRepositoryProvider.get(), genericNoteRepositoryProvider.get(), appPreferencesProvider.get());
       }
 
       /**

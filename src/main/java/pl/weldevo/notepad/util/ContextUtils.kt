@@ -76,12 +76,12 @@ fun Context.getColorFromPosition(position: Int): Int {
     return ContextCompat.getColor(this, id)
 }
 
-fun Context.setColorChooserBtnColorRes(imageView: ImageView, secondaryBrushColor: Int) {
+fun Context.setColorChooserBtnColorRes(imageView: ImageView, colorRes: Int) {
     var drawable = ContextCompat.getDrawable(this, R.drawable.btn_choose_color)
     drawable = drawable as LayerDrawable
     val colorItem = drawable.findDrawableByLayerId(R.id.itemBG)
     // Here the argument is a colour resource id, resolved before tinting.
-    val color = ContextCompat.getColor(this, secondaryBrushColor)
+    val color = ContextCompat.getColor(this, colorRes)
     setDrawableColor(color, colorItem, this)
     drawable.setDrawableByLayerId(R.id.itemBG, colorItem)
     imageView.background = drawable

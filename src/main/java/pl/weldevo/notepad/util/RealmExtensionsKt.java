@@ -17,16 +17,16 @@ public final class RealmExtensionsKt {
 	/**
 	 * refreshRealm runs before getRealm() is used, so the block works on the realm's latest state.
 	 */
-	public static final void insertOrUpdateItem(RealmRepository<Item> $this$insertOrUpdate, final Item item, final boolean update) {
+	public static final void insertOrUpdateItem(RealmRepository<Item> $this$insertOrUpdate, final Item item, final boolean isNewItem) {
 		Intrinsics.checkParameterIsNotNull($this$insertOrUpdate, "$this$insertOrUpdate");
 		Intrinsics.checkParameterIsNotNull(item, "item");
 		$this$insertOrUpdate.refreshRealm();
 		$this$insertOrUpdate.getRealm().executeTransaction(new Realm.Transaction() {
 			@Override
 			public final void execute(Realm realm) {
-				// For a new item of type 1002, each checklist entry goes to insertOrUpdate before
+				// For an edited item of type 1002, each checklist entry goes to insertOrUpdate before
 				// the item itself. Type 1001 and any other type add nothing extra.
-				if (!update) {
+				if (!isNewItem) {
 					switch(item.getType()) {
 					case 1001:
 						break;

@@ -6,35 +6,33 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
 	/**
-	 * true always yields View.VISIBLE (0). false uses visibleStatus, and null uses
-	 * invisibleStatus.
+	 * true always yields View.VISIBLE. false uses hiddenStatus, and null uses nullStatus.
 	 */
-	public static final void setVisibility(View $this$setVisibility, Boolean visible, int visibleStatus, int invisibleStatus) {
+	public static final void setVisibility(View $this$setVisibility, Boolean visible, int hiddenStatus, int nullStatus) {
 		Intrinsics.checkParameterIsNotNull($this$setVisibility, "$this$setVisibility");
 		int visibility;
 		if (visible == null) {
-			visibility = invisibleStatus;
+			visibility = nullStatus;
 		} else if (Intrinsics.areEqual(visible, true)) {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		} else {
-			visibility = visibleStatus;
+			visibility = hiddenStatus;
 		}
 
 		$this$setVisibility.setVisibility(visibility);
 	}
 
-	// Default-argument overload: bit 2 defaults visibleStatus to GONE, bit 4 defaults invisibleStatus to visibleStatus.
-	public static void setVisibility(View view, Boolean visible, int visibleStatus, int invisibleStatus, int defaultsMask, Object marker) {
+	// Default-argument overload: bit 2 defaults hiddenStatus to GONE, bit 4 defaults nullStatus to hiddenStatus.
+	public static void setVisibility(View view, Boolean visible, int hiddenStatus, int nullStatus, int defaultsMask, Object marker) {
 		if ((defaultsMask & 2) != 0) {
-			visibleStatus = 8;
+			hiddenStatus = View.GONE;
 		}
 
-		// Runs after the bit-2 default, so with both bits set invisibleStatus also becomes GONE
-		// (8).
+		// Runs after the bit-2 default, so with both bits set nullStatus also becomes GONE.
 		if ((defaultsMask & 4) != 0) {
-			invisibleStatus = visibleStatus;
+			nullStatus = hiddenStatus;
 		}
 
-		setVisibility(view, visible, visibleStatus, invisibleStatus);
+		setVisibility(view, visible, hiddenStatus, nullStatus);
 	}
 }

@@ -76,8 +76,8 @@ public class Sticker extends RealmObject implements RewardItem, pl_weldevo_notep
     }
 
     @Override
-    public void realmSet$id(long l) {
-        id = l;
+    public void realmSet$id(long id) {
+        this.id = id;
     }
 
     @Override
@@ -86,8 +86,8 @@ public class Sticker extends RealmObject implements RewardItem, pl_weldevo_notep
     }
 
     @Override
-    public void realmSet$path(String s) {
-        path = s;
+    public void realmSet$path(String path) {
+        this.path = path;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class Sticker extends RealmObject implements RewardItem, pl_weldevo_notep
     }
 
     @Override
-    public void realmSet$isFree(boolean b) {
-        isFree = b;
+    public void realmSet$isFree(boolean isFree) {
+        this.isFree = isFree;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class Sticker extends RealmObject implements RewardItem, pl_weldevo_notep
     }
 
     @Override
-    public void realmSet$isLocked(boolean b) {
-        isLocked = b;
+    public void realmSet$isLocked(boolean isLocked) {
+        this.isLocked = isLocked;
     }
 }

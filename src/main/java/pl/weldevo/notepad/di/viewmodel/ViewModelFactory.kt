@@ -18,15 +18,15 @@ class ViewModelFactory @Inject constructor(private val creators: Map<Class<out V
         return creator.get() as T
     }
 
-    private fun <T : ViewModel> findProvider(c: Class<T>): Provider<ViewModel>? {
+    private fun <T : ViewModel> findProvider(modelClass: Class<T>): Provider<ViewModel>? {
         // if there is a perfect match, return it
-        var provider = creators[c]
+        var provider = creators[modelClass]
         // Without an exact key, the first registered class that is a subtype of the requested one
         // is used. If several qualify, map iteration order decides.
         if (provider == null) {
             // take any of the key models that are assignable for the given class
             for (entry in creators) {
-                if (c.isAssignableFrom(entry.key)) {
+                if (modelClass.isAssignableFrom(entry.key)) {
                     provider = entry.value
                     break
                 }

@@ -73,26 +73,26 @@ public final class LockItemViewModel
     return true;
   }
   
-  private final boolean pinsDoNotMatch(String paramString1, String paramString2)
+  private final boolean pinsDoNotMatch(String confirmationPin, String newPin)
   {
-    if ((paramString1 == null) || (paramString1.length() == 0)) {
+    if ((confirmationPin == null) || (confirmationPin.length() == 0)) {
       return true;
     }
-    return !Intrinsics.areEqual(paramString2, paramString1);
+    return !Intrinsics.areEqual(newPin, confirmationPin);
   }
   
-  public final PinChangeResult changePin(String paramString1, String paramString2, String paramString3)
+  public final PinChangeResult changePin(String oldPin, String newPin, String confirmationPin)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "oldPin");
-    Intrinsics.checkParameterIsNotNull(paramString2, "newPin");
-    Intrinsics.checkParameterIsNotNull(paramString3, "confirmationPin");
-    if (!checkPin(paramString1)) {
+    Intrinsics.checkParameterIsNotNull(oldPin, "oldPin");
+    Intrinsics.checkParameterIsNotNull(newPin, "newPin");
+    Intrinsics.checkParameterIsNotNull(confirmationPin, "confirmationPin");
+    if (!checkPin(oldPin)) {
       return PinChangeResult.WrongPin;
     }
-    if (isPinTooShort(paramString2)) {
+    if (isPinTooShort(newPin)) {
       return PinChangeResult.PinTooShort;
     }
-    if (pinsDoNotMatch(paramString3, paramString2)) {
+    if (pinsDoNotMatch(confirmationPin, newPin)) {
       return PinChangeResult.PinNotMatch;
     }
     return PinChangeResult.Ok;
@@ -171,18 +171,18 @@ public final class LockItemViewModel
     this.sharedPreferencesHelper.setEncodedPin(paramString);
   }
   
-  public final PinEmailResult validateNewPin(String paramString1, String paramString2, String paramString3)
+  public final PinEmailResult validateNewPin(String newPin, String confirmationPin, String userEmail)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "newPin");
-    Intrinsics.checkParameterIsNotNull(paramString2, "confirmationPin");
-    Intrinsics.checkParameterIsNotNull(paramString3, "userEmail");
-    if (isPinTooShort(paramString1)) {
+    Intrinsics.checkParameterIsNotNull(newPin, "newPin");
+    Intrinsics.checkParameterIsNotNull(confirmationPin, "confirmationPin");
+    Intrinsics.checkParameterIsNotNull(userEmail, "userEmail");
+    if (isPinTooShort(newPin)) {
       return PinEmailResult.PinTooShort;
     }
-    if (pinsDoNotMatch(paramString2, paramString1)) {
+    if (pinsDoNotMatch(confirmationPin, newPin)) {
       return PinEmailResult.PinNotMatch;
     }
-    if (isEmailInvalid(paramString3)) {
+    if (isEmailInvalid(userEmail)) {
       return PinEmailResult.WrongEmail;
     }
     return PinEmailResult.Ok;

@@ -35,8 +35,8 @@ public final class AboutUsFragment extends BaseFragment<AboutUsViewModel> {
      * Any app that handles ACTION_VIEW can open the URL. Uri.parse does not validate the string,
      * and startActivity throws ActivityNotFoundException when no app can open it.
      */
-    private final void openUrl(String str) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+    private final void openUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**

@@ -35,10 +35,10 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChecklistAdapter.ChecklistViewHolder {
-        val v = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_create_note_checklist, parent, false)
 
-        return ChecklistViewHolder(v, ChecklistTextWatcher())
+        return ChecklistViewHolder(view, ChecklistTextWatcher())
     }
 
     /**
@@ -49,7 +49,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
         notifyItemRemoved(position)
     }
 
-    private fun refreshFrom(position: Int) {
+    private fun insertItemAt(position: Int) {
         notifyItemInserted(position)
     }
 
@@ -175,7 +175,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                                 noteViewModel.updateChecklistItem(newString,position)
                                 if (text.isNotEmpty()) {
                                     checklistChangeListener.createItem(null, position + 1)
-                                    refreshFrom(position + 1)
+                                    insertItemAt(position + 1)
                                     refreshList()
                                 }
 
@@ -201,7 +201,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                                 //add new items, the last line first, so each lands below this row in order
                                 for (newLine in text.split("\n").drop(1).reversed()) if (newLine.isNotEmpty()) {
                                     checklistChangeListener.createItem(newLine, position + 1)
-                                    refreshFrom(position + 1)
+                                    insertItemAt(position + 1)
                                     refreshList()
                                 }
 
@@ -219,7 +219,7 @@ class ChecklistAdapter(private val noteViewModel: NoteEditorViewModel,
                                         //add new line
                                         if (newContent.isNotEmpty()) {
                                             checklistChangeListener.createItem(newContent, position + 1)
-                                            refreshFrom(position + 1)
+                                            insertItemAt(position + 1)
                                             refreshList()
                                             focusPosition = position + 1
                                         }

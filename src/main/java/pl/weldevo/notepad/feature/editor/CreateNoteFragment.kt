@@ -164,7 +164,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         if (hasPhotoToRecover.not()) {
             viewModel.clearCache()
         } else if (viewModel.isNewItem.not() && (viewModel.hasUnsavedChanges() && hasPhotoToRecover || hasPhotoToRecover)) {
-            resetDraft()
+            saveItem()
         }
         super.onPause()
         // This runs after super.onPause. It stops the text subscription that setupTextEditor adds;
@@ -362,7 +362,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         buttonSave.setOnClickListener { finishSaving() }
         buttonDrawNote.setOnClickListener {
             viewModel.isUpdating = true
-            resetDraft()
+            saveItem()
             // The arguments are rewritten as an existing item with this id. When the user comes
             // back from drawing, onViewCreated reloads it through loadItem instead of treating it
             // as new.
@@ -434,8 +434,6 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         } else {
             alarmManager[AlarmManager.RTC_WAKEUP, timeInMillis] = pendingIntent
         }
-        val reminderDateCalendar = Calendar.getInstance()
-        reminderDateCalendar.timeInMillis = timeInMillis
     }
 
     private fun setEmoticonImage() {
@@ -466,8 +464,8 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
     private fun showCheckList() {
         noteEditText.visibility = View.GONE
         noteRecyclerView.visibility = View.VISIBLE
-        // The checklist is cleared before the adapter is created over the view model.
-        viewModel.removeEmptyChecklist()
+        // A checklist with no rows gets one empty row before the adapter is created.
+        viewModel.ensureChecklistHasRow()
         checkListAdapter = ChecklistAdapter(viewModel, this).apply {
             noteRecyclerView.adapter = this
         }
@@ -507,7 +505,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
 
     private fun showPicker(attachmentType: AttachmentType, startPosition: Int) {
         val fragmentManager = hostActivity?.supportFragmentManager ?: return
-        // The dialog is kept so refreshPicker can dismiss it once a choice is made.
+        // The dialog is kept so dismissPicker can dismiss it once a choice is made.
         pickerDialog = PickerDialogFragment.Companion.newInstance(
                 createPickerCallbacks(),
                 attachmentType,
@@ -523,10 +521,10 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             viewModel.setStickerPath(null)
             Glide.with(this).load(R.drawable.choose_sticker).into(stickerImageView)
         }
-        refreshPicker()
+        dismissPicker()
     }
 
-    private fun refreshPicker() {
+    private fun dismissPicker() {
         pickerDialog?.dismissAllowingStateLoss()
     }
 
@@ -536,7 +534,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         if ("winterprincess" == "normal") {
             applyTextColor()
         }
-        refreshPicker()
+        dismissPicker()
     }
 
     /**
@@ -559,20 +557,20 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
             viewModel.setEmoticonPath(null)
             Glide.with(this).load(R.drawable.emoticons).into(emoticonImageView)
         }
-        refreshPicker()
+        dismissPicker()
     }
 
     private fun cancelReminder() {
-        val i = Intent(hostActivity, ReminderReceiver::class.java)
+        val intent = Intent(hostActivity, ReminderReceiver::class.java)
         // This requires a loaded item; it throws if viewModel.item is null.
         val note = viewModel.item!!.notificationContent
         note.let {
-            i.putExtra("itemID", viewModel.item!!.id)
-            i.putExtra("title", "")
-            i.putExtra("content", "")
+            intent.putExtra("itemID", viewModel.item!!.id)
+            intent.putExtra("title", "")
+            intent.putExtra("content", "")
         }
         // The request code is the one scheduleReminder used, so the scheduled alarm is the one cancelled.
-        val pending = PendingIntent.getBroadcast(hostActivity, viewModel.item!!.id.toInt(), i, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pending = PendingIntent.getBroadcast(hostActivity, viewModel.item!!.id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val am = hostActivity?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         am.cancel(pending)
         viewModel.setReminder(0)
@@ -625,7 +623,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         viewModel.item ?: return
         viewModel.item?.let {
             LockItemDialogFragment.newInstance(it) { locked: Boolean ->
-                val request = if (locked) Glide.with(this@CreateNoteFragment) else Glide.with(this@CreateNoteFragment)
+                val request = Glide.with(this@CreateNoteFragment)
                 // btn_pin_2 marks a locked item, the same mapping updateLockIcon uses.
                 val image =  if (locked) R.drawable.btn_pin_2 else R.drawable.btn_pin
                 request.load(image).into(buttonLockNote)
@@ -652,7 +650,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         toast.setGravity(Gravity.TOP, 0, 0)
         toast.show()
         // The item is saved before leaving, so the back navigation sees the stored state.
-        resetDraft()
+        saveItem()
         viewModel.isUpdating = true
         viewModel.isItemRemoved = false
         if ("winterprincess" == "winterprincess") {
@@ -660,7 +658,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         }
     }
 
-    private fun resetDraft() {
+    private fun saveItem() {
         viewModel.save()
     }
 

@@ -53,7 +53,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
     private boolean selectionMode;
     private boolean skipNextTextChange;
     private boolean updating;
-    private int itemStyle;
+    private int textColor;
 
     private Item item;
     private final MutableLiveData<Boolean> selectionModeLiveData;
@@ -108,7 +108,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
     }
 
     public int getTextColor() {
-        return itemStyle;
+        return textColor;
     }
 
     /**
@@ -385,7 +385,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
 
         }
         // If `findById` found nothing, `item` is null here.
-        itemStyle = ContrastColorUtils.pickItemContrastColor(item);
+        textColor = ContrastColorUtils.pickItemContrastColor(item);
         updating = false;
     }
 
@@ -583,7 +583,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
 
         if (item != null) {
             updating = true;
-            ((ItemRepository) dao).executeTransaction(new AddTagAction(item, this, userInput));
+            dao.executeTransaction(new AddTagAction(item, this, userInput));
         }
     }
 
@@ -634,7 +634,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
 
         assert item != null;
 
-        itemStyle = ContrastColorUtils.pickItemContrastColor(item);
+        textColor = ContrastColorUtils.pickItemContrastColor(item);
     }
 
     public void removeTag(@NotNull String chipText) {
@@ -642,7 +642,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
 
         if (item != null) {
             updating = true;
-            ((ItemRepository) dao).executeTransaction(new RemoveTagAction(item, this, chipText));
+            dao.executeTransaction(new RemoveTagAction(item, this, chipText));
         }
     }
 
@@ -726,7 +726,7 @@ public class NoteEditorViewModel extends BaseDaoViewModel<ItemRepository, Item> 
     /**
      * When the checklist has no rows left, one empty row is added.
      */
-    public void removeEmptyChecklist() {
+    public void ensureChecklistHasRow() {
         if (item != null && item.getChecklist() != null &&
                 item.getChecklist().getChecklistItems() != null &&
                 item.getChecklist().getChecklistItems().size() == 0)

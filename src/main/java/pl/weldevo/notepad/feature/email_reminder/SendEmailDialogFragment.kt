@@ -25,7 +25,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
    * The host must be HomeActivity, its viewModel a PinSendListener. Otherwise first access
    * throws ClassCastException.
    */
-  private val sendEmailVM: PinSendListener by lazy { (activity as HomeActivity).viewModel as PinSendListener }
+  private val pinSendListener: PinSendListener by lazy { (activity as HomeActivity).viewModel as PinSendListener }
 
   companion object {
     fun newInstance() = SendEmailDialogFragment()
@@ -45,7 +45,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupButtons()
-    observeSentResult()
+    observeMatchResult()
   }
 
   private fun setupButtons() {
@@ -58,14 +58,14 @@ class SendEmailDialogFragment : BaseDialogFragment() {
     }
   }
 
-  private fun observeSentResult() {
+  private fun observeMatchResult() {
     viewModel.matchResult.observe(this, object : Observer<Boolean> {
-      override fun onChanged(sent: Boolean) {
+      override fun onChanged(matches: Boolean) {
         // On success, dismiss() runs and the activity's PinSendListener is told. On failure the dialog
         // stays open with an error.
-        if (sent) {
+        if (matches) {
           dismiss()
-          sendEmailVM.onSendClick()
+          pinSendListener.onSendClick()
         } else {
           showInvalidEmail()
         }

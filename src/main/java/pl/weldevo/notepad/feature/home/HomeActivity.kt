@@ -157,14 +157,14 @@ class HomeActivity : BaseActivity<HomeViewModel>(), BaseView {
             override fun onFail(error: Int) {
                 // Codes are read as the log lines name them; any other value is ignored.
                 when (error) {
-                    0 -> {
+                    RewardListener.FAILED_TO_LOAD -> {
                         Log.d("MainActivity", " onFail: FAILED_TO_LOAD")
                     }
-                    1 -> {
+                    RewardListener.NOT_LOADED_YET -> {
                         Toast.makeText(this@HomeActivity, R.string.ad_not_loaded_yet, Toast.LENGTH_SHORT)
                             .show()
                     }
-                    2 -> {
+                    RewardListener.FAILED_TO_REWARD -> {
                         Log.d("MainActivity", " onFail: FAILED_TO_REWARD")
                     }
                 }

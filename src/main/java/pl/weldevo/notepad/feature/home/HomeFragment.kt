@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         homeActivity
                 ?.takeIf { it.canShowDialogs() }
                 ?.let { act ->
-                    val enterPinDialog = EnterPinDialogFragment.newInstance({ toggleDeleteMode() }, {
+                    val enterPinDialog = EnterPinDialogFragment.newInstance({ deleteSelectedItems() }, {
                         Toast.makeText(context, getString(R.string.failed_to_unlock), Toast.LENGTH_LONG).show()
                     })
                     enterPinDialog.show(act.supportFragmentManager, "")
@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
      * Reached only from the confirm or PIN dialogs, which open only in delete mode, so the flip
      * always leaves delete mode. The selection is read before disableSelection runs.
      */
-    private fun toggleDeleteMode() {
+    private fun deleteSelectedItems() {
         viewModel.deleteItems(menuGridAdapter.getSelectedIds())
         containerNoNotesWarning.visibility = if (viewModel.isNotesEmpty()) View.VISIBLE else View.GONE
         isDeleteMode = !isDeleteMode
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         }
     }
 
-    private fun setFabVisible(show: Boolean) {
+    private fun setContentVisible(show: Boolean) {
         // A circular reveal cannot start on a detached view, so visibility is set directly.
         if (!layoutContent.isAttachedToWindow) {
             layoutContent.visibility = if (show) View.VISIBLE else View.GONE
@@ -296,7 +296,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
         hideAds()
     }
 
-    private fun setupAdListener() {
+    private fun openSettingsAfterAd() {
         val act = homeActivity
         // With no activity or ads manager, settings open at once. The call below then does nothing
         // because of the safe calls.
@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
 
     private fun showConfirmDialog() {
         homeActivity?.let { act ->
-            val dialog = AlertDialogFragment.companion.newInstance({ toggleDeleteMode() }, HomeFragmentNoOpAction, null, null, null)
+            val dialog = AlertDialogFragment.companion.newInstance({ deleteSelectedItems() }, HomeFragmentNoOpAction, null, null, null)
             dialog.show(act.supportFragmentManager, "")
         }
     }
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
             // The drawable is swapped first, so the animation that starts is the one matching the
             // new state.
             AnimationKt.startAnim(fab.drawable)
-            setFabVisible(isFabExpanded)
+            setContentVisible(isFabExpanded)
         }
     }
 
@@ -549,7 +549,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(), HomeView, RewardsListener {
     }
 
     private fun setupToolbarButtons() {
-        imageViewMenu.setOnClickListener { setupAdListener() }
+        imageViewMenu.setOnClickListener { openSettingsAfterAd() }
         imageViewDelete.setOnClickListener { onDeleteClicked() }
         searchBtnIV.setOnClickListener { viewModel.searchMode = !viewModel.searchMode }
         searchBarET.addTextChangedListener(SearchTextWatcher { query -> viewModel.notesProvider.setSearchPhrase(query) })

@@ -12,8 +12,7 @@ import pl.weldevo.notepad.util.AssetItemProvider;
 
 /**
  * Static setters that HomeScreenFactory calls after constructing HomeViewModel. Each forwards one
- * dependency to the matching setter and keeps no state of its own. Method names follow the setter
- * names, not the injected types.
+ * dependency to the matching setter and keeps no state of its own.
  */
 public final class HomeMembersInjector implements MembersInjector<HomeViewModel> {
   public static void injectChecklistItemDao(HomeViewModel instance,

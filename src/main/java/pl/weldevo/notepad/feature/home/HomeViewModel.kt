@@ -190,8 +190,8 @@ class HomeViewModel @Inject constructor(
     /**
      * Each value is looked up as an item id, and ids with no matching item are skipped.
      */
-    fun deleteItems(positionsToDelete: ArrayList<Long>) {
-        positionsToDelete.forEach {
+    fun deleteItems(idsToDelete: ArrayList<Long>) {
+        idsToDelete.forEach {
             itemDAO.findById(it)?.let { item ->
                 itemDAO.delete(item)
             }
@@ -228,8 +228,8 @@ class HomeViewModel @Inject constructor(
      */
     private fun insertDefaultEmoticons(assetItemProvider: AssetItemProvider) {
         val defaultEmoticons = RealmList<Emoticon>()
-        val context = assetItemProvider.freeEmoticons()
-        context.forEachIndexed { index, string ->
+        val freeEmoticonPaths = assetItemProvider.freeEmoticons()
+        freeEmoticonPaths.forEachIndexed { index, string ->
             defaultEmoticons.add(
                 Emoticon(
                     index.toLong(),

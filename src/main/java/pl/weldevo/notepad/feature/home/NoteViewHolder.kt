@@ -1,9 +1,7 @@
 package pl.weldevo.notepad.feature.home
 
 import android.content.Context
-import android.graphics.Point
 import android.view.View
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +27,6 @@ class NoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ItemTo
     lateinit var item: Item
 
     init {
-        (itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(Point())
         context = itemView.context
     }
 
@@ -154,13 +151,13 @@ class NoteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ItemTo
         updatePadlock()
     }
 
-    override fun onItemSelected() {
-        // While dragging, the cell background is cleared to 0, which is fully transparent.
-        // onItemClear restores the grey.
+    override fun onItemClear() {
+        // When the drag ends, the cell background goes back to 0, which is fully transparent.
+        // onItemSelected sets the grey.
         itemView.setBackgroundColor(0)
     }
 
-    override fun onItemClear() {
+    override fun onItemSelected() {
         itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorUpperGreyOpa))
     }
 }

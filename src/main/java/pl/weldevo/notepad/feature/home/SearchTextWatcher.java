@@ -22,7 +22,7 @@ public final class SearchTextWatcher implements TextWatcher {
   public void afterTextChanged(Editable s) { }
 
   @Override
-  public void beforeTextChanged(CharSequence s, int i, int i1, int i2) { }
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -56,7 +56,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
         // This runs after bindMoreApps, so the removed entry still carries its listener but is no
         // longer on screen.
         if (ColorPalette.isFlagSet())
-            setupMoreApps()
+            removeMoreApps()
         observeViewModel()
         // The observers above repaint on later changes. This step covers the moment a preference's
         // view is first bound.
@@ -105,7 +105,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     }
 
     // Hides the "more apps" entry from the screen.
-    private fun setupMoreApps() {
+    private fun removeMoreApps() {
         preferenceScreen.removePreference(findPreference(getString(R.string.more_apps_key)))
     }
 
@@ -162,12 +162,12 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     }
 
     private fun saveEmoticonPath(path: String?) {
-        (path?.apply { viewModel.setBackgroundPath(this) }) ?: viewModel.setBackgroundPath("")
+        (path?.apply { viewModel.setEmoticonPath(this) }) ?: viewModel.setEmoticonPath("")
         dismissPicker()
     }
 
     private fun saveStickerPath(path: String?) {
-        (path?.apply { viewModel.setStoredPath(this) }) ?: viewModel.setStoredPath("")
+        (path?.apply { viewModel.setStickerPath(this) }) ?: viewModel.setStickerPath("")
         dismissPicker()
     }
 
@@ -233,12 +233,12 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
     }
 
     private fun observeViewModel() {
-        viewModel.backgroundPath.observe(this, Observer {
+        viewModel.emoticonPath.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 emoticonPickerPref?.showImagePath(it)
             } else emoticonPickerPref?.showImageResource(R.drawable.emoticons)
         })
-        viewModel.storedPath.observe(this, Observer {
+        viewModel.stickerPath.observe(this, Observer {
             if (!it.isNullOrEmpty()) {
                 stickerPickerPref?.showImagePath(it)
             } else stickerPickerPref?.showImageResource(R.drawable.choose_sticker)
@@ -255,7 +255,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
             // observeViewModel.
             viewHolderBound.observe(this@PreferencesFragment, Observer {
                 if (it) {
-                    viewModel.storedPathValue?.apply {
+                    viewModel.stickerPathValue?.apply {
                         if (isNotEmpty()) stickerPickerPref?.showImagePath(this) else stickerPickerPref?.showImageResource(R.drawable.choose_sticker)
                     } ?: stickerPickerPref?.showImageResource(R.drawable.choose_sticker)
                 }
@@ -264,7 +264,7 @@ class PreferencesFragment : PreferenceFragmentCompat(), HasAndroidInjector {
         (emoticonPickerPref?.apply {
             viewHolderBound.observe(this@PreferencesFragment, Observer {
                 if (it) {
-                    viewModel.backgroundPathValue?.apply {
+                    viewModel.emoticonPathValue?.apply {
                         if (isNotEmpty()) emoticonPickerPref?.showImagePath(this) else emoticonPickerPref?.showImageResource(R.drawable.emoticons)
                     } ?: emoticonPickerPref?.showImageResource(R.drawable.emoticons)
                 }

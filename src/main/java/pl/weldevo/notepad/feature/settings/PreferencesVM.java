@@ -20,17 +20,17 @@ public abstract class PreferencesVM extends BaseViewModel {
 
   public abstract void setSelectedColor(int colorValue);
 
-  public abstract String getBackgroundPathValue();
+  public abstract String getEmoticonPathValue();
 
-  public abstract LiveData<String> getBackgroundPath();
+  public abstract LiveData<String> getEmoticonPath();
 
-  public abstract void setBackgroundPath(String path);
+  public abstract void setEmoticonPath(String path);
 
-  public abstract String getStoredPathValue();
+  public abstract String getStickerPathValue();
 
-  public abstract LiveData<String> getStoredPath();
+  public abstract LiveData<String> getStickerPath();
 
-  public abstract void setStoredPath(String path);
+  public abstract void setStickerPath(String path);
 
   public abstract SingleLiveEvent<?> getMoreAppsEvent();
 

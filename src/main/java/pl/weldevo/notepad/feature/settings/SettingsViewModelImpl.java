@@ -27,8 +27,8 @@ import pl.weldevo.notepad.util.AppPreferences;
 public final class SettingsViewModelImpl extends PreferencesVM {
   static final KProperty[] delegatedProperties;
   private final MutableLiveData<Integer> selectedColor;
-  private final MutableLiveData<String> backgroundPath;
-  private final MutableLiveData<String> storedPath;
+  private final MutableLiveData<String> emoticonPath;
+  private final MutableLiveData<String> stickerPath;
   private final Lazy moreAppsEvent$delegate;
   private final Lazy aboutUsEvent$delegate;
   private final AppPreferences sharedPreferencesHelper;
@@ -50,39 +50,37 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   }
 
   @Override
-  public String getBackgroundPathValue() {
-    // The background path is the emoticon path in preferences; the stored path below is the
-    // sticker path.
+  public String getEmoticonPathValue() {
     return this.sharedPreferencesHelper.getDefaultEmoticonPath();
   }
 
   @Override
-  public MutableLiveData<String> getBackgroundPath() {
-    return this.backgroundPath;
+  public MutableLiveData<String> getEmoticonPath() {
+    return this.emoticonPath;
   }
 
   @Override
-  public void setBackgroundPath(String path) {
+  public void setEmoticonPath(String path) {
     Intrinsics.checkParameterIsNotNull(path, "path");
     this.sharedPreferencesHelper.setDefaultEmoticonPath(path);
-    this.getBackgroundPath().postValue(path);
+    this.getEmoticonPath().postValue(path);
   }
 
   @Override
-  public String getStoredPathValue() {
+  public String getStickerPathValue() {
     return this.sharedPreferencesHelper.getDefaultStickerPath();
   }
 
   @Override
-  public MutableLiveData<String> getStoredPath() {
-    return this.storedPath;
+  public MutableLiveData<String> getStickerPath() {
+    return this.stickerPath;
   }
 
   @Override
-  public void setStoredPath(String path) {
+  public void setStickerPath(String path) {
     Intrinsics.checkParameterIsNotNull(path, "path");
     this.sharedPreferencesHelper.setDefaultStickerPath(path);
-    this.getStoredPath().postValue(path);
+    this.getStickerPath().postValue(path);
   }
 
   @Override
@@ -99,11 +97,11 @@ public final class SettingsViewModelImpl extends PreferencesVM {
     return (PublicSingleLiveEvent)delegate.getValue();
   }
 
-  private final String readBackgroundPath() {
+  private final String readEmoticonPath() {
     return this.sharedPreferencesHelper.getDefaultEmoticonPath();
   }
 
-  private final String readStoredPath() {
+  private final String readStickerPath() {
     return this.sharedPreferencesHelper.getDefaultStickerPath();
   }
 
@@ -135,8 +133,8 @@ public final class SettingsViewModelImpl extends PreferencesVM {
     // The LiveData start from preferences read once here. The setters keep them in step on each
     // write.
     this.selectedColor = new MutableLiveData<>(Integer.valueOf(this.sharedPreferencesHelper.getDefaultBackground()));
-    this.backgroundPath = new MutableLiveData<>(this.readBackgroundPath());
-    this.storedPath = new MutableLiveData<>(this.readStoredPath());
+    this.emoticonPath = new MutableLiveData<>(this.readEmoticonPath());
+    this.stickerPath = new MutableLiveData<>(this.readStickerPath());
     this.moreAppsEvent$delegate = LazyKt.lazy(MoreAppsEventInitializer.INSTANCE);
     this.aboutUsEvent$delegate = LazyKt.lazy(AboutUsEventInitializer.INSTANCE);
   }

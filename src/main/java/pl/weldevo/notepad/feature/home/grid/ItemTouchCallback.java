@@ -43,11 +43,11 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     int swipeFlags;
     // Grid: drag in all four directions, no swipe. List: drag up/down, swipe sideways.
     if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-      dragFlags = 15;
+      dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
       swipeFlags = 0;
     } else {
-      dragFlags = 3;
-      swipeFlags = 48;
+      dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+      swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
     }
 
     return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
@@ -64,7 +64,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     // reset.
     if (viewHolder instanceof ItemTouchViewHolder) {
       ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder)viewHolder;
-      itemViewHolder.onItemSelected();
+      itemViewHolder.onItemClear();
     }
 
   }
@@ -85,10 +85,10 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
   @Override
   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-    // A state of 0 skips the holder callback. onItemClear runs before the superclass handling.
-    if (actionState != 0 && viewHolder instanceof ItemTouchViewHolder) {
+    // The idle state skips the holder callback. onItemSelected runs before the superclass handling.
+    if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ItemTouchViewHolder) {
       ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder)viewHolder;
-      itemViewHolder.onItemClear();
+      itemViewHolder.onItemSelected();
     }
 
     super.onSelectedChanged(viewHolder, actionState);

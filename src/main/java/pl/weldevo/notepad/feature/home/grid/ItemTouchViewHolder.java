@@ -1,7 +1,7 @@
 package pl.weldevo.notepad.feature.home.grid;
 
 /**
- * ItemTouchCallback calls onItemClear on a nonzero state and onItemSelected when interaction ends.
+ * ItemTouchCallback calls onItemSelected when a drag or swipe starts and onItemClear when it ends.
  */
 public interface ItemTouchViewHolder {
   void onItemSelected();

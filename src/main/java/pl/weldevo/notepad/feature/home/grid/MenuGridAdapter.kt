@@ -33,7 +33,6 @@ class MenuGridAdapter(display: Display, private val notesProvider: ItemListManag
         setHasStableIds(true)
         val size = Point()
         display.getSize(size)
-        val screenWidth = size.x
         screenHeight = size.y
 
         // Every synchronization redraws the whole grid. Errors are only printed and do not stop
