@@ -229,8 +229,8 @@ public class CropDialog extends BaseActivity implements PickerCallback {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // Zero is Activity.RESULT_CANCELED, and it ends the flow for both request codes.
-        if (resultCode == 0) {// canceled in the camera or gallery app
+        // It ends the flow for both request codes.
+        if (resultCode == Activity.RESULT_CANCELED) {// canceled in the camera or gallery app
             onCancel();
             return;
         }

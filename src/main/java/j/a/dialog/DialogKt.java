@@ -3,6 +3,7 @@ package j.a.dialog;
 import android.app.Dialog;
 import android.graphics.Point;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -20,25 +21,25 @@ public final class DialogKt {
         Point point = new Point();
         if (window != null) {
             WindowManager windowManager = window.getWindowManager();
-            Intrinsics.checkExpressionValueIsNotNull((Object) windowManager, "window.windowManager");
+            Intrinsics.checkExpressionValueIsNotNull(windowManager, "window.windowManager");
             Display defaultDisplay = windowManager.getDefaultDisplay();
-            Intrinsics.checkExpressionValueIsNotNull((Object) defaultDisplay, "window.windowManager.defaultDisplay");
+            Intrinsics.checkExpressionValueIsNotNull(defaultDisplay, "window.windowManager.defaultDisplay");
             defaultDisplay.getSize(point);
             int width = point.x;
             int height = point.y;
             if (heightRatio == 0.0d && widthRatio == 0.0d) {
-                // -2 is WRAP_CONTENT, so both ratios at 0 keep the dialog's natural size.
-                window.setLayout(-2, -2);
+                // Both ratios at 0 keep the dialog's natural size.
+                window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             } else if (widthRatio != 0.0d && heightRatio != 0.0d) {
                 // The cast truncates. For example, a 1080 px wide screen at 0.9 gives 972 px.
                 window.setLayout((int) (((double) width) * widthRatio), (int) (((double) height) * heightRatio));
             } else if (widthRatio != 0.0d) {
-                window.setLayout((int) (((double) width) * widthRatio), -2);
+                window.setLayout((int) (((double) width) * widthRatio), WindowManager.LayoutParams.WRAP_CONTENT);
             } else if (heightRatio != 0.0d) {
-                window.setLayout(-2, (int) (((double) height) * heightRatio));
+                window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, (int) (((double) height) * heightRatio));
             }
-            // 17 is Gravity.CENTER. It is applied whichever sizes were set.
-            window.setGravity(17);
+            // It is applied whichever sizes were set.
+            window.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** Drives the app as a user would in the job tests: starts it, taps views and lets time pass. */
+/** Drives the app as a user would: starts it, taps views and lets time pass. */
 public final class AppDriver {
 
     private static ActivityController<HomeActivity> running;

@@ -21,7 +21,7 @@ import pl.weldevo.notepad.feature.home.HomeFragment;
 import pl.weldevo.notepad.feature.settings.SettingsFragment;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J20: the no-ads purchase on the billing stand-in (unpaid unless a test pays) and the ads it removes. */
+/** The no-ads purchase on the billing stand-in (unpaid unless a test pays) and the ads it removes. */
 @RunWith(RobolectricTestRunner.class)
 public class NoAdsJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J21: the promo tile, against the promote server's stand-in (stubs/servers/promote_server.py). */
+/** The promo tile, against the promote server's stand-in (stubs/servers/promote_server.py). */
 @RunWith(RobolectricTestRunner.class)
 public class PromoJobTest {
 

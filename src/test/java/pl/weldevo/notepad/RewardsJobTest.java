@@ -20,7 +20,7 @@ import pl.weldevo.notepad.dialog.picker.PickerDialogFragment;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J19: rewards for watching an ad, on the stand-in that plays every rewarded ad to the end. */
+/** Rewards for watching an ad, on the stand-in that plays every rewarded ad to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobTest {
 

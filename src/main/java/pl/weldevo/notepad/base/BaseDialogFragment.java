@@ -2,10 +2,13 @@ package pl.weldevo.notepad.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -51,10 +54,9 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
-                // The width is fixed at 280 dp converted to pixels. The height -2 is WRAP_CONTENT
-                // and gravity 17 is Gravity.CENTER.
-                window.setLayout((int) ContextUtilsKt.convertDpToPixel(context, 280), -2);
-                window.setGravity(17);
+                // The width is fixed at 280 dp converted to pixels.
+                window.setLayout((int) ContextUtilsKt.convertDpToPixel(context, 280), WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
             }
         }
     }
@@ -63,10 +65,9 @@ public abstract class BaseDialogFragment extends dagger.android.support.DaggerDi
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE. The transparent ColorDrawable(0) lets the
-            // dialog's own layout supply the visible background.
-            window.requestFeature(1);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // The transparent background lets the dialog's own layout supply the visible one.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

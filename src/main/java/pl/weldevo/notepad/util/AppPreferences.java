@@ -2,6 +2,7 @@ package pl.weldevo.notepad.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
@@ -113,7 +114,7 @@ public final class AppPreferences {
 		// Default palette: black first, then five white slots.
 		ArrayList<Integer> defaultColors = new ArrayList<>(6);
 		for (int index = 0; index < 6; index++) {
-			defaultColors.add(index == 0 ? -16777216 : -1);
+			defaultColors.add(index == 0 ? Color.BLACK : Color.WHITE);
 		}
 
 		String defaultJson = gson.toJson(defaultColors);

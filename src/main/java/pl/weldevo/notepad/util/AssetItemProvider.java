@@ -56,9 +56,6 @@ public class AssetItemProvider {
 			e.printStackTrace();
 		}
 
-		for (int i = 0; i < fileNames.size(); i++) {
-		}
-
 		return fileNames;
 	}
 }

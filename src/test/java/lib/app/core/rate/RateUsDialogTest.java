@@ -20,7 +20,7 @@ import pl.weldevo.notepad.AppDriver;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J22: the rate-us dialog on the eighth launch, and what its answers do. */
+/** The rate-us dialog on the eighth launch, and what its answers do. */
 @RunWith(RobolectricTestRunner.class)
 public class RateUsDialogTest {
 

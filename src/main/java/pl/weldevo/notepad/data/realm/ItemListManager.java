@@ -119,7 +119,7 @@ public final class ItemListManager {
      */
     public final void setSearchPhrase(String searchPhrase) {
         Intrinsics.checkParameterIsNotNull(searchPhrase, "searchPhrase");
-        if (Intrinsics.areEqual((Object) searchPhrase, (Object) "")) {
+        if (Intrinsics.areEqual(searchPhrase, "")) {
             this.loadAllItems();
         } else {
             this.searchItems(searchPhrase);

@@ -2,6 +2,7 @@ package pl.weldevo.notepad.dialog.pin;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -78,7 +79,6 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
     private final LockItemViewModel getViewModel() {
         // The view model is built on the first call and the same instance is returned afterwards.
         Lazy lazy = this.viewModelLazy$delegate;
-        KProperty property = propertyDelegates[0];
         return (LockItemViewModel) lazy.getValue();
     }
 
@@ -168,11 +168,11 @@ public final class ChangePinDialogFragment extends BaseDialogFragment {
         setupCancelButton();
         TextInputEditText changePinOldInput = (TextInputEditText) this.findCachedViewById(Id.changePinOldInput);
         // All three PIN fields get the same input type. Keep them in step if one changes.
-        changePinOldInput.setInputType('\u0012');
+        changePinOldInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         TextInputEditText changePinNewEdit = (TextInputEditText) this.findCachedViewById(Id.changePinNewEdit);
-        changePinNewEdit.setInputType('\u0012');
+        changePinNewEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         TextInputEditText changePinConfirmInput = (TextInputEditText) this.findCachedViewById(Id.changePinConfirmInput);
-        changePinConfirmInput.setInputType('\u0012');
+        changePinConfirmInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     @Override

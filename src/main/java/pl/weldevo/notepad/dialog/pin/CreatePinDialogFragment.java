@@ -1,6 +1,7 @@
 package pl.weldevo.notepad.dialog.pin;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,16 +69,15 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
 
     private final LockItemViewModel getViewModel() {
         Lazy lazy = this.viewModelLazy$delegate;
-        KProperty property = propertyDelegates[0];
         return (LockItemViewModel) lazy.getValue();
     }
 
     private final void onSetClicked() {
         CardView createPinEmailInfoPopupCV = (CardView) this.findCachedViewById(Id.createPinEmailInfoPopupCV);
 
-        // 8 is View.GONE. The email info popup is hidden on every submit, before validation,
+        // The email info popup is hidden on every submit, before validation,
         // whatever the result.
-        createPinEmailInfoPopupCV.setVisibility(8);
+        createPinEmailInfoPopupCV.setVisibility(View.GONE);
         TextInputEditText createPinNewInput = (TextInputEditText) this.findCachedViewById(Id.createPinNewInput);
         String pinString = String.valueOf(createPinNewInput.getText());
         TextInputEditText createPinConfirmEdit = (TextInputEditText) this.findCachedViewById(Id.createPinConfirmEdit);
@@ -199,16 +199,16 @@ public final class CreatePinDialogFragment extends BaseDialogFragment
             public final void onClick(View it) {
                 CardView createPinEmailInfoPopupCV = (CardView) findCachedViewById(Id.createPinEmailInfoPopupCV);
 
-                createPinEmailInfoPopupCV.setVisibility(8);
+                createPinEmailInfoPopupCV.setVisibility(View.GONE);
             }
         });
         // Both PIN fields get the same input type and are masked with
         // PasswordTransformationMethod. The email field stays plain text.
         TextInputEditText createPinNewInput = (TextInputEditText) this.findCachedViewById(Id.createPinNewInput);
 
-        createPinNewInput.setInputType('\u0012');
+        createPinNewInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         TextInputEditText createPinConfirmEdit = (TextInputEditText) this.findCachedViewById(Id.createPinConfirmEdit);
-        createPinConfirmEdit.setInputType('\u0012');
+        createPinConfirmEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         createPinConfirmEdit = (TextInputEditText) this.findCachedViewById(Id.createPinConfirmEdit);
 
         createPinConfirmEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());

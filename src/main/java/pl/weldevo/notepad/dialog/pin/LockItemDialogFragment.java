@@ -114,7 +114,6 @@ public final class LockItemDialogFragment
   private final LockItemViewModel getViewModel()
   {
     Lazy localLazy = this.viewModel$delegate;
-    KProperty localKProperty = $$delegatedProperties[0];
     return (LockItemViewModel)localLazy.getValue();
   }
   

@@ -48,8 +48,7 @@ import pl.weldevo.winterprincessnotepad.R;
  */
 public final class DrawFragment extends BaseDialogFragment implements FreeDrawView.DrawCreatorListener {
     /**
-     * Index 0 is viewModel and index 1 is args, and getViewModel and getArgs read those slots, so
-     * keep the order.
+     * Index 0 is viewModel and index 1 is args.
      */
     static final KProperty[] propertyDelegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawFragment.class), "viewModel", "getViewModel()Lpl/weldevo/notepad/feature/draw/DrawViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DrawFragment.class), "args", "getArgs()Lpl/weldevo/notepad/feature/draw/DrawFragmentArgs;"))};
     private HashMap viewCache;
@@ -163,13 +162,11 @@ public final class DrawFragment extends BaseDialogFragment implements FreeDrawVi
 
     private final DrawFragmentArgs getArgs() {
         Lazy lazy = this.argsDelegate;
-        KProperty property = propertyDelegates[1];
         return (DrawFragmentArgs) lazy.getValue();
     }
 
     private final DrawViewModel getViewModel() {
         Lazy lazy = this.viewModel$delegate;
-        KProperty property = propertyDelegates[0];
         return (DrawViewModel) lazy.getValue();
     }
 

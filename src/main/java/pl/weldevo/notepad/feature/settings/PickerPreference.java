@@ -48,15 +48,15 @@ public final class PickerPreference extends Preference {
     super.onBindViewHolder(holder);
     View itemView = holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-    this.iconView = (ImageView)itemView.findViewById(Id.subIcon);
+    this.iconView = itemView.findViewById(Id.subIcon);
     // Set only after iconView is looked up, so observers reacting to true find the view in place.
-    this.getViewHolderBound().postValue(Boolean.valueOf(true));
+    this.getViewHolderBound().postValue(true);
   }
 
   public final void showImageResource(int resourceID) {
     ImageView view = this.iconView;
     if (view != null) {
-      Glide.with(view.getContext()).load(Integer.valueOf(resourceID)).into(view);
+      Glide.with(view.getContext()).load(resourceID).into(view);
     }
 
   }

@@ -86,14 +86,12 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   @Override
   public PublicSingleLiveEvent getMoreAppsEvent() {
     Lazy delegate = this.moreAppsEvent$delegate;
-    KProperty property = delegatedProperties[0];
     return (PublicSingleLiveEvent)delegate.getValue();
   }
 
   @Override
   public PublicSingleLiveEvent getAboutUsEvent() {
     Lazy delegate = this.aboutUsEvent$delegate;
-    KProperty property = delegatedProperties[1];
     return (PublicSingleLiveEvent)delegate.getValue();
   }
 
@@ -114,12 +112,12 @@ public final class SettingsViewModelImpl extends PreferencesVM {
   @Override
   public void fireMoreAppsEvent() {
     // The events carry no payload; null only triggers them.
-    this.getMoreAppsEvent().postValue((Object)null);
+    this.getMoreAppsEvent().postValue(null);
   }
 
   @Override
   public void fireAboutUsEvent() {
-    this.getAboutUsEvent().postValue((Object)null);
+    this.getAboutUsEvent().postValue(null);
   }
 
   @Inject

@@ -96,7 +96,7 @@ public class SvgRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     public SvgRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // The superclass result is not used. The caller always gets this same builder back.
         super.listener(requestListener);
-        return (SvgRequestBuilder<TranscodeType>) this;
+        return this;
     }
 
     @Override
@@ -113,14 +113,14 @@ public class SvgRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     public SvgRequestBuilder<TranscodeType> load(Object model) {
         // The caller gets this builder back, not the superclass result.
         super.load(model);
-        return (SvgRequestBuilder<TranscodeType>) this;
+        return this;
     }
 
     @Override
     public SvgRequestBuilder<TranscodeType> load(String string) {
         // The caller gets this builder back, not the superclass result.
         super.load(string);
-        return (SvgRequestBuilder<TranscodeType>) this;
+        return this;
     }
 
     @Override

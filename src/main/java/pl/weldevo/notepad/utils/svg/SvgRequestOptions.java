@@ -21,7 +21,7 @@ public final class SvgRequestOptions extends RequestOptions implements Cloneable
         // Unlike the other overrides, the superclass result is not used and this object is
         // returned.
         super.lock();
-        return (SvgRequestOptions) this;
+        return this;
     }
 
     @Override

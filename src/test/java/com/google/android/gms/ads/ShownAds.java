@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Lets the job tests see the interstitials the ad stand-in has shown. */
+/** Lets the tests see the interstitials the ad stand-in has shown. */
 public final class ShownAds {
 
     private ShownAds() {

@@ -33,7 +33,7 @@ import pl.weldevo.notepad.feature.home.HomeFragment;
 import pl.weldevo.notepad.util.AppPreferences;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J12 lock a note with a new PIN, J13 change the PIN in settings, and the PIN rules. */
+/** Locking a note with a new PIN, changing the PIN in settings, and the PIN rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest {
 

@@ -26,7 +26,7 @@ import pl.weldevo.notepad.feature.editor.CreateNoteFragment;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J17: drawing on the note's draw screen, saved as a photo of the note. */
+/** Drawing on the note's draw screen, saved as a photo of the note. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawJobTest {

@@ -32,7 +32,7 @@ import pl.weldevo.notepad.AppDriver;
 import pl.weldevo.notepad.feature.home.HomeActivity;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J16: photos in the editor, from the gallery or the camera, through the crop view. */
+/** Photos in the editor, from the gallery or the camera, through the crop view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoJobTest {

@@ -34,7 +34,7 @@ import pl.weldevo.notepad.feature.settings.NoInternetDialogFragment;
 import pl.weldevo.notepad.util.AppPreferences;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J14 the PIN reminder e-mail, against the reminder server's stand-in (stubs/servers). */
+/** The PIN reminder e-mail, against the reminder server's stand-in (stubs/servers). */
 @RunWith(RobolectricTestRunner.class)
 public class PinReminderJobTest {
 

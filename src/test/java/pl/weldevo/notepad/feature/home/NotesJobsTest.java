@@ -106,7 +106,7 @@ public class NotesJobsTest {
         return activity.findViewById(R.id.noteRecyclerView);
     }
 
-    // ---- jobs ----
+    // ---- user flows ----
 
     @Test
     public void gridCellShowsTheNoteAndItsMarks() {
@@ -123,23 +123,23 @@ public class NotesJobsTest {
         HomeActivity activity = AppDriver.start();
 
         assertEquals(View.GONE, activity.findViewById(R.id.containerNoNotesWarningCL).getVisibility());
-        View p = cell(activity, 0);
+        View plainCell = cell(activity, 0);
         assertEquals("Plain", cellText(activity, 0));
-        assertEquals(View.GONE, p.findViewById(Id.imageViewItemSticker).getVisibility());
-        assertEquals(View.GONE, p.findViewById(Id.imageViewItemReminder).getVisibility());
-        assertEquals(View.GONE, p.findViewById(Id.imageViewItemPhoto).getVisibility());
-        assertEquals(View.GONE, p.findViewById(Id.padlockImageView).getVisibility());
-        View m = cell(activity, 1);
-        assertEquals(0xFFAABBCC, ((ColorDrawable) m.findViewById(Id.noteConstraintLayout).getBackground()).getColor());
-        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemSticker).getVisibility());
-        waitForImage(m, Id.imageViewItemSticker);
-        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemEmoticon).getVisibility());
-        waitForImage(m, Id.imageViewItemEmoticon);
-        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemReminder).getVisibility());
-        assertEquals(View.VISIBLE, m.findViewById(Id.imageViewItemPhoto).getVisibility());
-        View l = cell(activity, 2);
-        assertEquals(View.VISIBLE, l.findViewById(Id.padlockImageView).getVisibility());
-        assertEquals(View.GONE, l.findViewById(Id.noteText).getVisibility());
+        assertEquals(View.GONE, plainCell.findViewById(Id.imageViewItemSticker).getVisibility());
+        assertEquals(View.GONE, plainCell.findViewById(Id.imageViewItemReminder).getVisibility());
+        assertEquals(View.GONE, plainCell.findViewById(Id.imageViewItemPhoto).getVisibility());
+        assertEquals(View.GONE, plainCell.findViewById(Id.padlockImageView).getVisibility());
+        View markedCell = cell(activity, 1);
+        assertEquals(0xFFAABBCC, ((ColorDrawable) markedCell.findViewById(Id.noteConstraintLayout).getBackground()).getColor());
+        assertEquals(View.VISIBLE, markedCell.findViewById(Id.imageViewItemSticker).getVisibility());
+        waitForImage(markedCell, Id.imageViewItemSticker);
+        assertEquals(View.VISIBLE, markedCell.findViewById(Id.imageViewItemEmoticon).getVisibility());
+        waitForImage(markedCell, Id.imageViewItemEmoticon);
+        assertEquals(View.VISIBLE, markedCell.findViewById(Id.imageViewItemReminder).getVisibility());
+        assertEquals(View.VISIBLE, markedCell.findViewById(Id.imageViewItemPhoto).getVisibility());
+        View lockedCell = cell(activity, 2);
+        assertEquals(View.VISIBLE, lockedCell.findViewById(Id.padlockImageView).getVisibility());
+        assertEquals(View.GONE, lockedCell.findViewById(Id.noteText).getVisibility());
     }
 
     @Test
@@ -481,7 +481,7 @@ public class NotesJobsTest {
         AppDriver.drag(grid, x, y, x2, y2);
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules the flows rest on ----
 
     @Test
     public void emptyChecklistRowsStayAtLeastOneAndAnEmptyChecklistIsNotKept() {

@@ -32,7 +32,7 @@ import pl.weldevo.notepad.util.AppPreferences;
 import pl.weldevo.notepad.util.ColorPalette;
 import pl.weldevo.winterprincessnotepad.R;
 
-/** J18: settings from the home menu; defaults for new notes; store, more-apps and about-us links. */
+/** Settings from the home menu; defaults for new notes; store, more-apps and about-us links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

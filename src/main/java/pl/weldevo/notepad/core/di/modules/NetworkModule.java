@@ -60,7 +60,6 @@ public final class NetworkModule {
         builder.baseUrl(System.getProperty("notepad.reminder.url", "https://api.example/v1/"));
         // Retrofit's create throws IllegalArgumentException unless EmailReminderService is an
         // interface.
-        Object service = builder.build().create(EmailReminderService.class);
-        return (EmailReminderService) service;
+        return builder.build().create(EmailReminderService.class);
     }
 }

@@ -47,8 +47,8 @@ public final class PhotoDiffCallback extends DiffUtil.Callback {
         // Path alone decides identity, so a photo with an unchanged path but other changed fields
         // counts as the same item and only the contents check below flags it.
         return Intrinsics.areEqual(
-                (Object) oldPhotos.get(oldItemPosition).getPath(),
-                (Object) newPhotos.get(newItemPosition).getPath());
+                oldPhotos.get(oldItemPosition).getPath(),
+                newPhotos.get(newItemPosition).getPath());
     }
 
     // same contents when the photos are equal
