@@ -426,9 +426,9 @@ public final class ApplicationComponentImpl implements NotepadComponent {
     /**
      * The 18 passed first equals the number of entries chained below. HomeActivity is listed here
      * as well, reusing the application-level builder provider. Each class is paired with the
-     * builder whose build() takes that class as its parameter. PickerDialogFragment goes to
+     * builder whose create() takes that class as its parameter. PickerDialogFragment goes to
      * viewBuilderProvider and AlertDialogFragment to colorPickerBuilderProvider, so a new entry
-     * must follow the build() parameter type, not the subcomponent name.
+     * must follow the create() parameter type, not the subcomponent name.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
       return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(HomeActivity.class, (Provider) homeActivitySubcomponentBuilderProvider).put(HomeFragment.class, (Provider) homeFragmentBuilderProvider).put(CreateNoteFragment.class, (Provider) createNoteFragmentBuilderProvider).put(SettingsFragment.class, (Provider) settingsFragmentBuilderProvider).put(AboutUsFragment.class, (Provider) aboutUsFragmentBuilderProvider).put(PickerDialogFragment.class, (Provider) viewBuilderProvider).put(SplashFragment.class, (Provider) splashFragmentBuilderProvider).put(LockItemDialogFragment.class, (Provider) listItemBuilderProvider).put(CreatePinDialogFragment.class, (Provider) listDialogBuilderProvider).put(EnterPinDialogFragment.class, (Provider) tagDialogBuilderProvider).put(ChangePinDialogFragment.class, (Provider) dialogBuilderProvider).put(SendEmailDialogFragment.class, (Provider) reminderFragmentBuilderProvider).put(DrawFragment.class, (Provider) drawFragmentBuilderProvider).put(ColorPickerDialog.class, (Provider) drawToolOptionsBuilderProvider).put(BrushPickerDialog.class, (Provider) drawToolBuilderProvider).put(PreferencesFragment.class, (Provider) preferencesFragmentBuilderProvider).put(AlertDialogFragment.class, (Provider) colorPickerBuilderProvider).put(NoInternetDialogFragment.class, (Provider) settingsBuilderProvider).build();

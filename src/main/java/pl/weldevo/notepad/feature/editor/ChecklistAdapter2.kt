@@ -1,13 +1,11 @@
 package pl.weldevo.notepad.feature.editor
 
 import android.content.Context
-import android.graphics.Point
 import android.graphics.PorterDuff
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,11 +70,6 @@ class ChecklistAdapter2(private val item: Item, private val context: Context) :
       holder.itemView.findViewById<ImageView>(Id.imageViewChecklistItemCheck)
         .setColorFilter(color, PorterDuff.Mode.MULTIPLY)
     }
-
-    val display = (holder.itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-      .defaultDisplay
-    val size = Point()
-    display.getSize(size)
 
     holder.itemView.isClickable = false
   }

@@ -401,15 +401,15 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         // The calendar already carries the date chosen in showDatePicker. Only hour and minute are
         // replaced; seconds and milliseconds keep the values from when the calendar was created.
         // The final argument selects a 24-hour picker.
-        val now = TimePickerDialog.newInstance({ _: TimePickerDialog?, hourOfDay: Int, minute: Int, _: Int ->
+        val timePicker = TimePickerDialog.newInstance({ _: TimePickerDialog?, hourOfDay: Int, minute: Int, _: Int ->
             calendar[Calendar.HOUR_OF_DAY] = hourOfDay
             calendar[Calendar.MINUTE] = minute
             reminderTime = calendar.timeInMillis
             calendar.timeInMillis = reminderTime
             showReminderTime(calendar)
         }, hour, minute, true)
-        now.setAccentColor(viewModel.backgroundColor)
-        now.show(activity.supportFragmentManager, "")
+        timePicker.setAccentColor(viewModel.backgroundColor)
+        timePicker.show(activity.supportFragmentManager, "")
     }
 
     private fun scheduleReminder(timeInMillis: Long) {
