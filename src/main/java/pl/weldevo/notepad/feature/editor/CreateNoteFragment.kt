@@ -47,6 +47,7 @@ import pl.weldevo.notepad.feature.editor.photo.PhotoClickListener
 import pl.weldevo.notepad.util.ContrastColorUtils.pickItemContrastColor
 import pl.weldevo.notepad.util.ViewExtensionsKt
 import pl.weldevo.winterprincessnotepad.R
+import rx.Observable
 import rx.Subscription
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -177,10 +178,7 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
         // skip(1) drops the current text that textChanges emits on subscribe, so coming back alone
         // is no change.
         if (subscriptions.isNotEmpty() && subscriptions.all { it.isUnsubscribed }) {
-            subscriptions.add(RxTextView.textChanges(noteEditText).skip(1).subscribe(
-                { sequence: CharSequence -> viewModel.setNoteText(sequence.toString()) },
-                { throwable -> throwable.printStackTrace() }
-            ))
+            subscribeToNoteText(RxTextView.textChanges(noteEditText).skip(1))
         }
     }
 
@@ -264,15 +262,16 @@ class CreateNoteFragment : BaseFragment<NoteEditorViewModel>(),
 
         // RxTextView.textChanges emits the current text on subscribe, so setNoteText is called
         // once with the loaded text before any typing.
-        subscriptions.add(
-            RxTextView.textChanges(noteEditText).subscribe(
-                { sequence: CharSequence ->
-                    viewModel.setNoteText(sequence.toString())
-                },
-                { throwable -> throwable.printStackTrace() }
-            )
-        )
+        subscribeToNoteText(RxTextView.textChanges(noteEditText))
         viewModel.isUpdating = false
+    }
+
+    // Each text the field reports goes to the view model; unsubscribeAll stops it.
+    private fun subscribeToNoteText(textChanges: Observable<CharSequence>) {
+        subscriptions.add(textChanges.subscribe(
+            { sequence: CharSequence -> viewModel.setNoteText(sequence.toString()) },
+            { throwable -> throwable.printStackTrace() }
+        ))
     }
 
     private fun applyBackgroundColor() {
